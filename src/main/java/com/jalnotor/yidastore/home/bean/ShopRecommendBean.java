@@ -1,0 +1,20 @@
+package com.jalnotor.yidastore.home.bean;
+
+import java.util.List;
+
+/**
+ * Reply of the merchant's recommendations: the "guess you like it" goods.
+ */
+public class ShopRecommendBean {
+    private List<GuessYouLikeItBean> guess_you_like_it;
+
+    public List<GuessYouLikeItBean> getGuess_you_like_it() {
+        return guess_you_like_it;
+    }
+
+    /**
+     * One recommended goods item; ShopRecommendAdapter shows it.
+     */
+    public static class GuessYouLikeItBean {
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalnotor.yidastore.lll.model.bean;
+
+import java.io.Serializable;
+
+/**
+ * One after-sale order of the after-sale lists; also the order and product handed to the
+ * after-sale details screen.
+ */
+public class AFterList implements Serializable {
+    private String orderId;
+    private String productId;
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+}

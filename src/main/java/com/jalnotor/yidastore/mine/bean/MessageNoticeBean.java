@@ -1,0 +1,7 @@
+package com.jalnotor.yidastore.mine.bean;
+
+/**
+ * Reply of one notice type's message list.
+ */
+public class MessageNoticeBean {
+}

@@ -1,0 +1,7 @@
+package com.jalnotor.yidastore.mine.bean;
+
+/**
+ * One coupon of the user's coupon list.
+ */
+public class MyCouponBean {
+}

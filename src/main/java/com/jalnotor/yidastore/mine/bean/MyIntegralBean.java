@@ -1,0 +1,7 @@
+package com.jalnotor.yidastore.mine.bean;
+
+/**
+ * Reply of the user's points list.
+ */
+public class MyIntegralBean {
+}

@@ -1,0 +1,30 @@
+package com.jalnotor.yidastore.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jalnotor.yidastore.R;
+
+/**
+ * A row with a label on the left and a value (rightText) on the right, set from the layout's
+ * leftText / rightText attributes or in code.
+ */
+public class CommonItem extends RelativeLayout {
+    public TextView leftText;
+    public TextView rightText;
+
+    public CommonItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.view_common_item, this, true);
+        leftText = findViewById(R.id.tv_common_left);
+        rightText = findViewById(R.id.tv_common_right);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonItem);
+        leftText.setText(a.getString(R.styleable.CommonItem_leftText));
+        rightText.setText(a.getString(R.styleable.CommonItem_rightText));
+        a.recycle();
+    }
+}

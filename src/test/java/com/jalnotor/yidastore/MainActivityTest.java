@@ -1,0 +1,34 @@
+package com.jalnotor.yidastore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalnotor.yidastore.utils.EventBusUtil;
+import com.jalnotor.yidastore.utils.Util;
+import com.zhy.http.okhttp.bean.EventNoticeBean;
+import com.zhy.http.okhttp.config.ApiConfig;
+
+import org.junit.Test;
+
+/**
+ * J2: the main screen fetches the endpoints' security codes, then shows its four tabs.
+ */
+public class MainActivityTest extends MallTestSupport {
+
+    @Test
+    public void fetchesSecurityCodesAndSwitchesTabs() throws Exception {
+        MainActivity main = startMain();
+        assertFalse(Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_LOGIN).isEmpty());
+        assertEquals("", Util.getSecurityCode(MainActivity.mList, "/shop/Unknown"));
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(4, pager.getAdapter().getCount());
+        click(main, R.id.tv_tab_shop);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(true, main.findViewById(R.id.tv_tab_shop).isSelected());
+        EventBusUtil.post(new EventNoticeBean(12294, 0));
+        assertEquals(0, pager.getCurrentItem());
+    }
+}

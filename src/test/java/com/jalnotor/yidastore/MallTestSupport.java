@@ -1,0 +1,94 @@
+package com.jalnotor.yidastore;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import mallserver.MallServer;
+
+/**
+ * Runs the app against the mall server replacement, started once on a free port of this machine
+ * and put back to its seed before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class MallTestSupport {
+    protected static MallServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = MallServer.start(0);
+        }
+        server.reset();
+        System.setProperty("mall.server", server.url());
+        MainActivity.mList = null;
+    }
+
+    /** Runs the main looper until the condition holds (server replies arrive on it). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Opens the main screen and waits for the endpoints' security codes. */
+    protected static MainActivity startMain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> MainActivity.mList != null);
+        return main;
+    }
+
+    /** The SMS code the server "sent" to the phone, read from its log. */
+    protected static String smsCode(String phone) {
+        List<String> log = server.log();
+        for (int i = log.size() - 1; i >= 0; i--) {
+            if (log.get(i).startsWith("SMS code for " + phone + ": ")) {
+                return log.get(i).substring(log.get(i).length() - 6);
+            }
+        }
+        return null;
+    }
+
+    /** Logs in through LoginActivity with the phone and the code from the server's log. */
+    protected static LoginActivity login(String phone) throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        click(login, R.id.bt_code);
+        waitFor(() -> smsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.et_code)).setText(smsCode(phone));
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+        return login;
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue(view.performClick());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
