@@ -3,16 +3,16 @@ package com.jalnotor.yidastore;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.jalnotor.yidastore.adapter.ToolsTitlePagerAdapter;
 import com.jalnotor.yidastore.base.BaseActivity;
 import com.jalnotor.yidastore.home.bean.IndexBean;
 import com.jalnotor.yidastore.presenter.activity.MainP;
 import com.zhy.http.okhttp.bean.EventNoticeBean;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -71,18 +71,7 @@ public class MainActivity extends BaseActivity<MainP> {
         }
         final Fragment[] fragments = {new Fragment(), new Fragment(), new Fragment(), new Fragment()};
         vpMain.setOffscreenPageLimit(fragments.length);
-        vpMain.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return fragments[position];
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.length;
-            }
-        });
+        vpMain.setAdapter(new ToolsTitlePagerAdapter(getSupportFragmentManager(), Arrays.asList(fragments)));
         vpMain.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

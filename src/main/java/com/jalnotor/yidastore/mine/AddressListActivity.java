@@ -1,0 +1,7 @@
+// TEMP-SKELETON (issue 7 writes the real screen): lets other screens name this class meanwhile.
+package com.jalnotor.yidastore.mine;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class AddressListActivity extends AppCompatActivity {
+}
