@@ -44,6 +44,7 @@ public class MallServer {
         SearchApi.register(routes);
         GoodsApi.register(routes);
         CartApi.register(routes);
+        CheckoutApi.register(routes);
         OrderApi.register(routes);
         AfterSaleApi.register(routes);
         CouponApi.register(routes);
