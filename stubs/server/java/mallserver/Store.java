@@ -13,6 +13,7 @@
 //              skus [{id, name ("红色 M"), price, stock}]  (sku ids are unique over all goods)
 //   cart       id, userId, goodsId, skuId, quantity          (the users' cart rows)
 //   addresses  id, userId, name, phone, province, city, district, detail, isDefault (0/1)
+//   regions    id, parentId (0 = province), name      (the address picker's province / city / district)
 //   orders     id, orderSn, userId, status ("unpaid" | "paid" = to ship | "shipped" = to receive |
 //              "received" = to review | "done" | "cancelled"), items [{goodsId, skuId, name,
 //              skuName, image, price, quantity}], address {name, phone, text}, couponId (user

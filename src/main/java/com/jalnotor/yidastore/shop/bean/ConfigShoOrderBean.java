@@ -36,6 +36,31 @@ public class ConfigShoOrderBean {
      * One goods line of the order; ShopOrderAdapter shows it.
      */
     public static class ListBean {
+        private String productName;
+        private String skuName;
+        private String imgPath;
+        private String salePrice;
+        private int quantity;
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getSkuName() {
+            return skuName;
+        }
+
+        public String getImgPath() {
+            return imgPath;
+        }
+
+        public String getSalePrice() {
+            return salePrice;
+        }
+
+        public int getQuantity() {
+            return quantity;
+        }
     }
 
     public static class BonusListBean {
