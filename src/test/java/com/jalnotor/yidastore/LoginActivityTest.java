@@ -36,12 +36,13 @@ public class LoginActivityTest extends MallTestSupport {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.bt_code);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        assertNull(smsCode(""));
+        assertNull(smsCode("", 0));
 
         ((EditText) login.findViewById(R.id.et_phone)).setText("13900000001");
+        int from = server.log().size();
         click(login, R.id.bt_code);
-        waitFor(() -> smsCode("13900000001") != null);
-        String wrong = smsCode("13900000001").equals("000000") ? "111111" : "000000";
+        waitFor(() -> smsCode("13900000001", from) != null);
+        String wrong = smsCode("13900000001", from).equals("000000") ? "111111" : "000000";
         ((EditText) login.findViewById(R.id.et_code)).setText(wrong);
         click(login, R.id.btn_login);
         waitFor(() -> server.log().get(server.log().size() - 1).contains("/shop/Login"));

@@ -58,10 +58,10 @@ public abstract class MallTestSupport {
         return main;
     }
 
-    /** The SMS code the server "sent" to the phone, read from its log. */
-    protected static String smsCode(String phone) {
+    /** The SMS code the server "sent" to the phone after the first log lines, read from its log. */
+    protected static String smsCode(String phone, int from) {
         List<String> log = server.log();
-        for (int i = log.size() - 1; i >= 0; i--) {
+        for (int i = log.size() - 1; i >= from; i--) {
             if (log.get(i).startsWith("SMS code for " + phone + ": ")) {
                 return log.get(i).substring(log.get(i).length() - 6);
             }
@@ -74,9 +74,10 @@ public abstract class MallTestSupport {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        int from = server.log().size();
         click(login, R.id.bt_code);
-        waitFor(() -> smsCode(phone) != null);
-        ((EditText) login.findViewById(R.id.et_code)).setText(smsCode(phone));
+        waitFor(() -> smsCode(phone, from) != null);
+        ((EditText) login.findViewById(R.id.et_code)).setText(smsCode(phone, from));
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);
         return login;
