@@ -1,19 +1,240 @@
 // Stand-in for the mall's server: the endpoints of after-sale.
 package mallserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * After-sale (issue 9): refund application, the after-sale lists and details (reached through
  * OrderApi's paths), return express, revoke, negotiation history, the shop's base settings.
  */
 public class AfterSaleApi {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final int PAGE_SIZE = 10;
+    /** States of list type 6 (in progress); the others (5, 7, 8) are type 7 (ended). */
+    private static final List<Integer> OPEN = Arrays.asList(6, 9, 10, 11);
+
     public static void register(Routes r) {
+        r.post("/shop/ApplyForRefund", AfterSaleApi::apply);
+        r.postOpen("/shop/BaseSetting", AfterSaleApi::setting);
+        r.post("/shop/RefundExpress", AfterSaleApi::express);
+        r.post("/shop/RefundCancel", AfterSaleApi::cancel);
+        r.post("/shop/RefundProcess", AfterSaleApi::process);
     }
 
+    /** What an order item can give back: its share of the paid goods sum (freight not included). */
+    static String refundMoney(JsonObject order, JsonObject item) {
+        BigDecimal total = new BigDecimal(order.get("total").getAsString());
+        BigDecimal paid = new BigDecimal(order.get("payment").getAsString()).subtract(new BigDecimal(order.get("freight").getAsString()));
+        BigDecimal sum = new BigDecimal(item.get("price").getAsString()).multiply(BigDecimal.valueOf(item.get("quantity").getAsInt()));
+        return sum.multiply(paid).divide(total, 2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The user's requests of list type 6 (in progress) or 7 (ended), newest first, by page. */
     static Object list(Call call) {
-        throw new ApiError(404, "接口不存在");
+        int user = call.requireUser().get("id").getAsInt();
+        boolean open = "6".equals(call.str("type"));
+        int page = call.integer("p", call.integer("page", 1));
+        JsonArray rows = call.store().table("afterSales");
+        JsonArray list = new JsonArray();
+        int skip = (page - 1) * PAGE_SIZE;
+        for (int i = rows.size() - 1; i >= 0 && list.size() < PAGE_SIZE; i--) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            if (row.get("userId").getAsInt() == user && OPEN.contains(row.get("status").getAsInt()) == open && skip-- <= 0) {
+                list.add(view(call, row));
+            }
+        }
+        return list;
     }
 
+    /** The newest request on the order's goods (orderId, productId). */
     static Object detail(Call call) {
-        throw new ApiError(404, "接口不存在");
+        return view(call, request(call));
+    }
+
+    /** Creates a request on an order item (itemsId = its skuId) for the item's refund money. */
+    static Object apply(Call call) {
+        JsonObject user = call.requireUser();
+        JsonObject order = call.store().find("orders", "id", call.str("orderId"));
+        if (order == null || order.get("userId").getAsInt() != user.get("id").getAsInt()) {
+            throw new ApiError(404, "订单不存在");
+        }
+        if (Arrays.asList("unpaid", "cancelled").contains(order.get("status").getAsString())) {
+            throw new ApiError(400, "该订单不能申请售后");
+        }
+        JsonObject item = null;
+        for (JsonElement e : order.getAsJsonArray("items")) {
+            if (e.getAsJsonObject().get("skuId").getAsString().equals(call.str("itemsId"))) {
+                item = e.getAsJsonObject();
+            }
+        }
+        int refundway = call.integer("refundway");
+        String reason = decode(call.str("reason"));
+        if (item == null || (refundway != 1 && refundway != 2)) {
+            throw new ApiError(400, "参数错误");
+        }
+        if (reason.isEmpty()) {
+            throw new ApiError(400, "请选择原因");
+        }
+        for (JsonElement e : call.store().table("afterSales")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("orderId").getAsInt() == order.get("id").getAsInt() && row.get("skuId").getAsInt() == item.get("skuId").getAsInt()
+                    && row.get("status").getAsInt() != 5) {
+                throw new ApiError(400, "该商品已申请售后");
+            }
+        }
+        String money = refundMoney(order, item);
+        String desc = call.str("desc") == null ? "" : call.str("desc");
+        JsonArray imgs = new JsonArray();
+        for (String url : decode(call.str("imgs")).split(",")) {
+            if (!url.isEmpty()) {
+                imgs.add(url);
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("id", call.store().nextId("afterSales"));
+        row.add("userId", user.get("id"));
+        row.add("orderId", order.get("id"));
+        row.add("productId", item.get("goodsId"));
+        row.add("skuId", item.get("skuId"));
+        row.addProperty("refundway", refundway);
+        row.addProperty("status", 6);
+        row.addProperty("money", money);
+        row.addProperty("reason", reason);
+        row.addProperty("desc", desc);
+        row.add("imgs", imgs);
+        row.addProperty("created", now());
+        row.add("steps", new JsonArray());
+        step(row, "买家申请" + (refundway == 1 ? "退货退款" : "仅退款") + "，原因：" + reason + "，金额：¥" + money
+                + (desc.isEmpty() ? "" : "，说明：" + desc) + (imgs.size() > 0 ? "，凭证 " + imgs.size() + " 张" : ""));
+        call.store().table("afterSales").add(row);
+        return "申请成功";
+    }
+
+    /** The courier and number of an agreed return: the goods are on their way back. */
+    static Object express(Call call) {
+        JsonObject row = request(call);
+        if (row.get("status").getAsInt() != 9) {
+            throw new ApiError(400, "当前状态不能填写退货物流");
+        }
+        String company = call.str("expressName");
+        String number = call.str("expressNum");
+        if (company == null || company.trim().isEmpty() || number == null || number.trim().isEmpty()) {
+            throw new ApiError(400, "请填写快递公司和单号");
+        }
+        JsonObject express = new JsonObject();
+        express.addProperty("company", company);
+        express.addProperty("number", number);
+        express.addProperty("desc", call.str("desc"));
+        row.add("express", express);
+        row.addProperty("status", 10);
+        step(row, "买家已寄回商品，快递公司：" + company + "，单号：" + number);
+        return view(call, row);
+    }
+
+    /** Revokes a request the shop has not yet received goods for; an item's request once only. */
+    static Object cancel(Call call) {
+        JsonObject row = request(call);
+        int status = row.get("status").getAsInt();
+        if (status != 6 && status != 9) {
+            throw new ApiError(400, "当前状态不能撤销");
+        }
+        for (JsonElement e : call.store().table("afterSales")) {
+            JsonObject other = e.getAsJsonObject();
+            if (other.get("orderId").equals(row.get("orderId")) && other.get("skuId").equals(row.get("skuId"))
+                    && other.get("status").getAsInt() == 5) {
+                throw new ApiError(400, "售后申请仅可以撤销1次");
+            }
+        }
+        row.addProperty("status", 5);
+        step(row, "买家撤销了申请");
+        return view(call, row);
+    }
+
+    /** The negotiation history of a request: one entry per step. */
+    static Object process(Call call) {
+        JsonObject row = call.store().find("afterSales", "id", call.str("refundId"));
+        if (row == null || row.get("userId").getAsInt() != call.requireUser().get("id").getAsInt()) {
+            throw new ApiError(404, "售后不存在");
+        }
+        return row.get("steps");
+    }
+
+    /** A named base setting of the shop: {value: [{name, title, value}]}. */
+    static Object setting(Call call) {
+        JsonObject row = call.store().find("settings", "name", call.str("name"));
+        if (row == null) {
+            throw new ApiError(404, "设置不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("value", row.get("value"));
+        return data;
+    }
+
+    private static JsonObject request(Call call) {
+        int user = call.requireUser().get("id").getAsInt();
+        JsonArray rows = call.store().table("afterSales");
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            if (row.get("userId").getAsInt() == user && row.get("orderId").getAsString().equals(call.str("orderId"))
+                    && row.get("productId").getAsString().equals(call.str("productId"))) {
+                return row;
+            }
+        }
+        throw new ApiError(404, "售后不存在");
+    }
+
+    /** A request as the app reads it (AFterList / AfterDetail). */
+    private static JsonObject view(Call call, JsonObject row) {
+        JsonObject item = null;
+        for (JsonElement e : call.store().find("orders", "id", row.get("orderId").getAsInt()).getAsJsonArray("items")) {
+            if (e.getAsJsonObject().get("skuId").equals(row.get("skuId"))) {
+                item = e.getAsJsonObject();
+            }
+        }
+        JsonArray steps = row.getAsJsonArray("steps");
+        String updated = steps.get(steps.size() - 1).getAsJsonObject().get("time").getAsString();
+        JsonObject v = new JsonObject();
+        v.addProperty("id", row.get("id").getAsString());
+        v.addProperty("orderId", row.get("orderId").getAsString());
+        v.addProperty("productId", row.get("productId").getAsString());
+        v.add("status", row.get("status"));
+        v.add("refundway", row.get("refundway"));
+        v.add("money", row.get("money"));
+        v.add("reason", row.get("reason"));
+        v.addProperty("productName", item.get("name").getAsString() + " " + item.get("skuName").getAsString());
+        v.addProperty("imgPath", call.img(item.get("image").getAsString()));
+        v.add("quantity", item.get("quantity"));
+        v.add("salePrice", item.get("price"));
+        v.add("createDate", row.get("created"));
+        v.addProperty("newTime", updated);
+        v.addProperty("refund_end_time", LocalDateTime.parse(updated, TIME).plusDays(7).format(TIME));
+        return v;
+    }
+
+    private static void step(JsonObject row, String content) {
+        JsonObject step = new JsonObject();
+        step.addProperty("time", now());
+        step.addProperty("content", content);
+        row.getAsJsonArray("steps").add(step);
+    }
+
+    private static String now() {
+        return LocalDateTime.now(ZoneId.of("Asia/Shanghai")).format(TIME);
+    }
+
+    private static String decode(String text) {
+        return text == null ? "" : URLDecoder.decode(text, StandardCharsets.UTF_8).trim();
     }
 }

@@ -126,7 +126,7 @@ public class MallServer {
         JsonObject reply;
         try {
             Call call = new Call(this, ex, path, get);
-            if (!INDEX.equals(path) && !routes.code(path).equals(call.str("security_code"))) {
+            if (!INDEX.equals(path) && !routes.isOpen(path) && !routes.code(path).equals(call.str("security_code"))) {
                 throw new ApiError(403, "安全码错误");
             }
             Object result;

@@ -6,22 +6,35 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
- * Handlers by method and path. Every registered path gets a random security code at server
- * start; /shop/Index hands out the list.
+ * Handlers by method and path. Every registered path but the open ones gets a random security
+ * code at server start; /shop/Index hands out the list.
  */
 public class Routes {
     private final Map<String, Handler> post = new HashMap<>();
     private final Map<String, Handler> get = new HashMap<>();
     private final Map<String, String> codes = new LinkedHashMap<>();
+    private final Set<String> open = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
 
     public void post(String path, Handler handler) {
         post.put(path, handler);
         code(path);
+    }
+
+    /** A POST path the app calls with plain form fields (BaseP.postL): no security code. */
+    public void postOpen(String path, Handler handler) {
+        post.put(path, handler);
+        open.add(path);
+    }
+
+    boolean isOpen(String path) {
+        return open.contains(path);
     }
 
     public void get(String path, Handler handler) {

@@ -27,6 +27,13 @@
 //              images [urls or file names], created
 //   notices    id, type (1 = system, 2 = order, 3 = activity), userId (0 = everyone), title,
 //              content, created, readBy [userIds]
+//   afterSales id, userId, orderId, productId (goodsId), skuId (the order item: the app names an
+//              order item by its skuId, as OrdersItemBean.id / itemsId), refundway (1 = return and
+//              refund, 2 = refund only), status (6 = applied, 9 = return agreed: buyer to send,
+//              10 = sent back, 11 = shop received, 7 = refunded, 8 = refused, 5 = revoked), money
+//              (AfterSaleApi.refundMoney of the item, = its refund_money), reason, desc, imgs [urls],
+//              created, express {company, number, desc} (from 10), steps [{time, content}] (history)
+//   settings   id, name ("ORDER" = return address, "CALLPHONE" = service phone), value [{name, title, value}]
 //   tokens     token, userId                   (not seeded: made by /shop/Login)
 //   smsCodes   phone, code                     (not seeded: made by /shop/SendCode)
 package mallserver;

@@ -9,6 +9,12 @@ import java.io.Serializable;
 public class AFterList implements Serializable {
     private String orderId;
     private String productId;
+    private String productName;
+    private String imgPath;
+    private int quantity;
+    private String money;
+    private int status;
+    private int refundway;
 
     public String getOrderId() {
         return orderId;
@@ -24,5 +30,29 @@ public class AFterList implements Serializable {
 
     public void setProductId(String productId) {
         this.productId = productId;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public String getImgPath() {
+        return imgPath;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getRefundway() {
+        return refundway;
     }
 }

@@ -1,0 +1,260 @@
+package com.jalnotor.yidastore;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jalnotor.yidastore.lll.model.bean.AFterList;
+import com.jalnotor.yidastore.lll.ui.activity.AfterHistoryActivity;
+import com.jalnotor.yidastore.lll.ui.activity.AfterSaleTkActivity;
+import com.jalnotor.yidastore.lll.ui.activity.ReturnCommitActvity;
+import com.jalnotor.yidastore.lll.ui.activity.ReturnGoodsActvity;
+import com.jalnotor.yidastore.lll.ui.activity.ReturnNumActvity;
+import com.jalnotor.yidastore.mine.OrderAfterActivity;
+import com.jalnotor.yidastore.mine.OrderAfterApplyActivity;
+import com.jalnotor.yidastore.mine.OrderAfterDetailsActivity;
+import com.jalnotor.yidastore.mine.bean.OrderDetailsBean;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zhy.http.okhttp.config.PreferenceKey;
+import com.zhy.http.okhttp.utils.PreferenceUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J15: after-sale requests applied for, followed, sent back, revoked, with their history.
+ */
+public class AfterSaleTest extends MallTestSupport {
+    /** Item 502 of the seed's finished order 21 (2 x 79.00), as the order details hand it on. */
+    private static final String HOODIE = "{\"id\":\"502\",\"productId\":\"5\",\"productName\":\"儿童卫衣\",\"quantity\":2,\"salePrice\":79.0}";
+
+    @Test
+    public void refundWithReasonAndPictureShowsInListAndDetails() throws Exception {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderAfterApplyActivity.class)
+                .putExtra("id", "21").putExtra("list", item(HOODIE)).putExtra("OriginTotal", "158.00");
+        OrderAfterApplyActivity apply = Robolectric.buildActivity(OrderAfterApplyActivity.class, intent).setup().get();
+        click(apply, R.id.ll_after_refund);
+        AfterSaleTkActivity form = open(AfterSaleTkActivity.class, nextStarted(apply));
+        assertEquals("最多退款 ¥158.00，不含发货邮费", text(form, R.id.aftersaletk_tv));
+        chooseReason(form, 1);
+
+        RecyclerView pics = form.findViewById(R.id.aftersaletk_recycler);
+        pics.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        Intent gallery = nextStarted(form);
+        File photo = File.createTempFile("proof", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(photo.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        waitFor(() -> server.log().contains("POST /shop/UploadFile -> 200"));
+        waitFor(() -> ((List<?>) field(form, "mUrlList2")).size() == 1);
+
+        Intent details = submit(form);
+        JsonObject row = afterSale(3);
+        assertEquals(6, row.get("status").getAsInt());
+        assertEquals(2, row.get("refundway").getAsInt());
+        assertEquals("158.00", row.get("money").getAsString());
+        assertEquals("质量问题", row.get("reason").getAsString());
+        assertEquals(1, row.getAsJsonArray("imgs").size());
+
+        OrderAfterDetailsActivity shown = open(OrderAfterDetailsActivity.class, details);
+        waitFor(() -> text(shown, R.id.tv_after_state).length() > 0);
+        assertEquals("退款中", text(shown, R.id.tv_after_state));
+        assertEquals("退款金额：¥158.00", text(shown, R.id.tv_after_money));
+        assertEquals("退款原因：质量问题", text(shown, R.id.tv_after_reason));
+
+        OrderAfterActivity lists = Robolectric.buildActivity(OrderAfterActivity.class).setup().get();
+        RecyclerView open = lists.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_view);
+        waitFor(() -> open.getAdapter() != null && open.getAdapter().getItemCount() == 2);
+        waitFor(() -> open.getChildCount() == 2);
+        assertEquals("儿童卫衣 黄色 120", ((TextView) open.getChildAt(0).findViewById(R.id.tv_after_name)).getText().toString());
+        assertEquals("退款中", ((TextView) open.getChildAt(0).findViewById(R.id.tv_after_state)).getText().toString());
+    }
+
+    @Test
+    public void agreedReturnShowsAddressTakesCourierAndHistoryListsEachStep() throws Exception {
+        signIn();
+        OrderAfterDetailsActivity shown = details("21", "2");
+        assertEquals("买家待发货", text(shown, R.id.tv_after_state));
+        click(shown, R.id.bt_after_next);
+        ReturnGoodsActvity goods = open(ReturnGoodsActvity.class, nextStarted(shown));
+        waitFor(() -> text(goods, R.id.rg_tv_details).length() > 0);
+        assertTrue(text(goods, R.id.rg_tv_details).startsWith("退货地址：浙江省杭州市余杭区文一西路 998 号 商城售后部\n收件人：商城售后部"));
+
+        click(goods, R.id.rg_tv_t);
+        ReturnNumActvity num = open(ReturnNumActvity.class, nextStarted(goods));
+        ((EditText) num.findViewById(R.id.rn_k)).setText("顺丰速运");
+        ((EditText) num.findViewById(R.id.rn_et_n)).setText("SF123456");
+        ((EditText) num.findViewById(R.id.rn_et)).setText("尺码偏小");
+        click(num, R.id.rn_tv_qr);
+        waitFor(() -> shadowOf(num).peekNextStartedActivity() != null);
+        assertEquals(10, afterSale(1).get("status").getAsInt());
+        ReturnCommitActvity commit = open(ReturnCommitActvity.class, nextStarted(num));
+        waitFor(() -> text(commit, R.id.tv_money1).length() > 0 && text(commit, R.id.tv_order_iphone).length() > 0);
+        assertEquals("申请退款金额：¥129.00", text(commit, R.id.tv_money1));
+        assertEquals("客服中心\n如有意见请拨打:400-800-6666", text(commit, R.id.tv_order_iphone));
+
+        // sent back: the courier cannot be given twice
+        click(num, R.id.rn_tv_qr);
+        waitFor(() -> server.log().contains("POST /shop/RefundExpress -> 400"));
+
+        AfterHistoryActivity history = open(AfterHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), AfterHistoryActivity.class)
+                .putExtra("orderId", "21").putExtra("refundId", "1"));
+        RecyclerView steps = history.findViewById(R.id.recyclerView);
+        waitFor(() -> steps.getAdapter() != null && steps.getChildCount() == 3);
+        assertEquals("卖家同意了退货退款申请，请将商品寄回卖家提供的退货地址", stepText(steps, 1));
+        assertEquals("买家已寄回商品，快递公司：顺丰速运，单号：SF123456", stepText(steps, 2));
+    }
+
+    @Test
+    public void applyNeedsReasonAndRevokeEndsRequestOnlyOnce() throws Exception {
+        signIn();
+        String earphone = "{\"id\":\"801\",\"productId\":\"8\",\"productName\":\"蓝牙耳机\",\"quantity\":1,\"salePrice\":199.0}";
+        AfterSaleTkActivity form = form("2", earphone, "0");
+        click(form, R.id.submit_btn);
+        assertEquals("请选择原因", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.store().table("afterSales").size());
+
+        chooseReason(form, 4);
+        OrderAfterDetailsActivity shown = open(OrderAfterDetailsActivity.class, submit(form));
+        waitFor(() -> "退款中".equals(text(shown, R.id.tv_after_state)));
+        revoke(shown);
+        waitFor(() -> "申请已撤销".equals(text(shown, R.id.tv_after_state)));
+        JsonArray steps = afterSale(3).getAsJsonArray("steps");
+        assertEquals("买家撤销了申请", steps.get(steps.size() - 1).getAsJsonObject().get("content").getAsString());
+
+        // applying again is allowed, a second revoke is not
+        AfterSaleTkActivity again = form("2", earphone, "0");
+        chooseReason(again, 4);
+        OrderAfterDetailsActivity second = open(OrderAfterDetailsActivity.class, submit(again));
+        waitFor(() -> "退款中".equals(text(second, R.id.tv_after_state)));
+        revoke(second);
+        waitFor(() -> server.log().contains("POST /shop/RefundCancel -> 400"));
+        assertEquals(6, afterSale(4).get("status").getAsInt());
+    }
+
+    @Test
+    public void refundIsTheItemsShareOfThePaidGoodsAndOnlyOnePerItem() throws Exception {
+        signIn();
+        synchronized (server.store()) {
+            JsonObject order = server.store().find("orders", "id", 21);
+            order.addProperty("payment", "268.30");
+            order.addProperty("freight", "10.00");
+        }
+        AfterSaleTkActivity form = form("21", HOODIE, "1");
+        chooseReason(form, 0);
+        OrderAfterDetailsActivity shown = open(OrderAfterDetailsActivity.class, submit(form));
+        waitFor(() -> text(shown, R.id.tv_after_money).length() > 0);
+        // 158.00 of 287.00 goods, 258.30 paid for them
+        assertEquals("退款金额：¥142.20", text(shown, R.id.tv_after_money));
+        assertEquals("退款退货中", text(shown, R.id.tv_after_state));
+
+        AfterSaleTkActivity twice = form("21", HOODIE, "0");
+        chooseReason(twice, 0);
+        click(twice, R.id.submit_btn);
+        waitFor(() -> server.log().contains("POST /shop/ApplyForRefund -> 400"));
+        assertEquals(3, server.store().table("afterSales").size());
+    }
+
+    /** The seed user with a session, as a login leaves it. */
+    private static void signIn() throws Exception {
+        startMain();
+        JsonObject session = new JsonObject();
+        session.addProperty("token", "after-sale-test");
+        session.addProperty("userId", 1);
+        synchronized (server.store()) {
+            server.store().table("tokens").add(session);
+        }
+        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), PreferenceKey.token, "after-sale-test");
+    }
+
+    private static OrderDetailsBean.OrdersItemBean item(String json) {
+        return new Gson().fromJson(json, OrderDetailsBean.OrdersItemBean.class);
+    }
+
+    private static AfterSaleTkActivity form(String orderId, String item, String type) {
+        return open(AfterSaleTkActivity.class, new Intent(RuntimeEnvironment.getApplication(), AfterSaleTkActivity.class)
+                .putExtra("id", orderId).putExtra("list", item(item)).putExtra("OriginTotal", "0.00").putExtra("type", type));
+    }
+
+    private static OrderAfterDetailsActivity details(String orderId, String productId) throws Exception {
+        AFterList data = new AFterList();
+        data.setOrderId(orderId);
+        data.setProductId(productId);
+        OrderAfterDetailsActivity shown = open(OrderAfterDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderAfterDetailsActivity.class).putExtra("data", data));
+        waitFor(() -> text(shown, R.id.tv_after_state).length() > 0);
+        return shown;
+    }
+
+    private static void chooseReason(AfterSaleTkActivity form, int index) {
+        click(form, R.id.aftersaletk_rl);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView reasons = dialog.findViewById(R.id.as_dl_lv);
+        shadowOf(reasons).performItemClick(index);
+        dialog.findViewById(R.id.as_dl_tv).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static Intent submit(AfterSaleTkActivity form) throws Exception {
+        click(form, R.id.submit_btn);
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        return nextStarted(form);
+    }
+
+    private static void revoke(OrderAfterDetailsActivity shown) {
+        click(shown, R.id.bt_after_next);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String stepText(RecyclerView steps, int i) {
+        return ((TextView) steps.getChildAt(i).findViewById(R.id.tv_history_content)).getText().toString();
+    }
+
+    private static JsonObject afterSale(int id) {
+        synchronized (server.store()) {
+            return server.store().find("afterSales", "id", id);
+        }
+    }
+
+    private static Object field(Object target, String name) throws Exception {
+        java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+}
