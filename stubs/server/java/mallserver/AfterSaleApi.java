@@ -21,7 +21,6 @@ import java.util.List;
  */
 public class AfterSaleApi {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final int PAGE_SIZE = 10;
     /** States of list type 6 (in progress); the others (5, 7, 8) are type 7 (ended). */
     private static final List<Integer> OPEN = Arrays.asList(6, 9, 10, 11);
 
@@ -33,23 +32,21 @@ public class AfterSaleApi {
         r.post("/shop/RefundProcess", AfterSaleApi::process);
     }
 
-    /** What an order item can give back: its share of the paid goods sum (freight not included). */
+    /** What an order item can get back: its share of the sum paid for the goods (no freight). */
     static String refundMoney(JsonObject order, JsonObject item) {
-        BigDecimal total = new BigDecimal(order.get("total").getAsString());
         BigDecimal paid = new BigDecimal(order.get("payment").getAsString()).subtract(new BigDecimal(order.get("freight").getAsString()));
         BigDecimal sum = new BigDecimal(item.get("price").getAsString()).multiply(BigDecimal.valueOf(item.get("quantity").getAsInt()));
-        return sum.multiply(paid).divide(total, 2, RoundingMode.HALF_UP).toPlainString();
+        return sum.multiply(paid).divide(new BigDecimal(order.get("total").getAsString()), 2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    /** The user's requests of list type 6 (in progress) or 7 (ended), newest first, by page. */
+    /** The user's requests of list type 6 (in progress) or 7 (ended), newest first, 10 a page. */
     static Object list(Call call) {
         int user = call.requireUser().get("id").getAsInt();
         boolean open = "6".equals(call.str("type"));
-        int page = call.integer("p", call.integer("page", 1));
+        int skip = (call.integer("p", call.integer("page", 1)) - 1) * 10;
         JsonArray rows = call.store().table("afterSales");
         JsonArray list = new JsonArray();
-        int skip = (page - 1) * PAGE_SIZE;
-        for (int i = rows.size() - 1; i >= 0 && list.size() < PAGE_SIZE; i--) {
+        for (int i = rows.size() - 1; i >= 0 && list.size() < 10; i--) {
             JsonObject row = rows.get(i).getAsJsonObject();
             if (row.get("userId").getAsInt() == user && OPEN.contains(row.get("status").getAsInt()) == open && skip-- <= 0) {
                 list.add(view(call, row));
@@ -58,16 +55,15 @@ public class AfterSaleApi {
         return list;
     }
 
-    /** The newest request on the order's goods (orderId, productId). */
     static Object detail(Call call) {
         return view(call, request(call));
     }
 
-    /** Creates a request on an order item (itemsId = its skuId) for the item's refund money. */
+    /** Opens a request on an order item (itemsId = its skuId) for the item's refund money. */
     static Object apply(Call call) {
         JsonObject user = call.requireUser();
         JsonObject order = call.store().find("orders", "id", call.str("orderId"));
-        if (order == null || order.get("userId").getAsInt() != user.get("id").getAsInt()) {
+        if (order == null || !order.get("userId").equals(user.get("id"))) {
             throw new ApiError(404, "订单不存在");
         }
         if (Arrays.asList("unpaid", "cancelled").contains(order.get("status").getAsString())) {
@@ -79,22 +75,15 @@ public class AfterSaleApi {
                 item = e.getAsJsonObject();
             }
         }
-        int refundway = call.integer("refundway");
-        String reason = decode(call.str("reason"));
-        if (item == null || (refundway != 1 && refundway != 2)) {
+        if (item == null) {
             throw new ApiError(400, "参数错误");
         }
-        if (reason.isEmpty()) {
-            throw new ApiError(400, "请选择原因");
+        if (count(call, order.get("id"), item.get("skuId"), false) > 0) {
+            throw new ApiError(400, "该商品已申请售后");
         }
-        for (JsonElement e : call.store().table("afterSales")) {
-            JsonObject row = e.getAsJsonObject();
-            if (row.get("orderId").getAsInt() == order.get("id").getAsInt() && row.get("skuId").getAsInt() == item.get("skuId").getAsInt()
-                    && row.get("status").getAsInt() != 5) {
-                throw new ApiError(400, "该商品已申请售后");
-            }
-        }
+        int refundway = call.integer("refundway");
         String money = refundMoney(order, item);
+        String reason = decode(call.str("reason"));
         String desc = call.str("desc") == null ? "" : call.str("desc");
         JsonArray imgs = new JsonArray();
         for (String url : decode(call.str("imgs")).split(",")) {
@@ -114,10 +103,10 @@ public class AfterSaleApi {
         row.addProperty("reason", reason);
         row.addProperty("desc", desc);
         row.add("imgs", imgs);
-        row.addProperty("created", now());
+        row.addProperty("created", LocalDateTime.now(ZoneId.of("Asia/Shanghai")).format(TIME));
         row.add("steps", new JsonArray());
         step(row, "买家申请" + (refundway == 1 ? "退货退款" : "仅退款") + "，原因：" + reason + "，金额：¥" + money
-                + (desc.isEmpty() ? "" : "，说明：" + desc) + (imgs.size() > 0 ? "，凭证 " + imgs.size() + " 张" : ""));
+                + (desc.isEmpty() ? "" : "，说明：" + desc));
         call.store().table("afterSales").add(row);
         return "申请成功";
     }
@@ -128,50 +117,39 @@ public class AfterSaleApi {
         if (row.get("status").getAsInt() != 9) {
             throw new ApiError(400, "当前状态不能填写退货物流");
         }
-        String company = call.str("expressName");
-        String number = call.str("expressNum");
-        if (company == null || company.trim().isEmpty() || number == null || number.trim().isEmpty()) {
-            throw new ApiError(400, "请填写快递公司和单号");
-        }
         JsonObject express = new JsonObject();
-        express.addProperty("company", company);
-        express.addProperty("number", number);
+        express.addProperty("company", call.str("expressName"));
+        express.addProperty("number", call.str("expressNum"));
         express.addProperty("desc", call.str("desc"));
         row.add("express", express);
         row.addProperty("status", 10);
-        step(row, "买家已寄回商品，快递公司：" + company + "，单号：" + number);
+        step(row, "买家已寄回商品，快递公司：" + call.str("expressName") + "，单号：" + call.str("expressNum"));
         return view(call, row);
     }
 
-    /** Revokes a request the shop has not yet received goods for; an item's request once only. */
+    /** Revokes a request before goods are sent back; an item's request can be revoked once. */
     static Object cancel(Call call) {
         JsonObject row = request(call);
-        int status = row.get("status").getAsInt();
-        if (status != 6 && status != 9) {
+        if (row.get("status").getAsInt() != 6 && row.get("status").getAsInt() != 9) {
             throw new ApiError(400, "当前状态不能撤销");
         }
-        for (JsonElement e : call.store().table("afterSales")) {
-            JsonObject other = e.getAsJsonObject();
-            if (other.get("orderId").equals(row.get("orderId")) && other.get("skuId").equals(row.get("skuId"))
-                    && other.get("status").getAsInt() == 5) {
-                throw new ApiError(400, "售后申请仅可以撤销1次");
-            }
+        if (count(call, row.get("orderId"), row.get("skuId"), true) > 0) {
+            throw new ApiError(400, "售后申请仅可以撤销1次");
         }
         row.addProperty("status", 5);
         step(row, "买家撤销了申请");
         return view(call, row);
     }
 
-    /** The negotiation history of a request: one entry per step. */
     static Object process(Call call) {
         JsonObject row = call.store().find("afterSales", "id", call.str("refundId"));
-        if (row == null || row.get("userId").getAsInt() != call.requireUser().get("id").getAsInt()) {
+        if (row == null || !row.get("userId").equals(call.requireUser().get("id"))) {
             throw new ApiError(404, "售后不存在");
         }
         return row.get("steps");
     }
 
-    /** A named base setting of the shop: {value: [{name, title, value}]}. */
+    /** A named setting of the shop: {value: [{name, title, value}]}. */
     static Object setting(Call call) {
         JsonObject row = call.store().find("settings", "name", call.str("name"));
         if (row == null) {
@@ -182,12 +160,25 @@ public class AfterSaleApi {
         return data;
     }
 
+    /** How many requests of the order item are revoked (or, revoked false, not revoked). */
+    private static int count(Call call, JsonElement orderId, JsonElement skuId, boolean revoked) {
+        int n = 0;
+        for (JsonElement e : call.store().table("afterSales")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("orderId").equals(orderId) && row.get("skuId").equals(skuId) && (row.get("status").getAsInt() == 5) == revoked) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The user's newest request on the order's goods (orderId, productId). */
     private static JsonObject request(Call call) {
-        int user = call.requireUser().get("id").getAsInt();
+        JsonElement user = call.requireUser().get("id");
         JsonArray rows = call.store().table("afterSales");
         for (int i = rows.size() - 1; i >= 0; i--) {
             JsonObject row = rows.get(i).getAsJsonObject();
-            if (row.get("userId").getAsInt() == user && row.get("orderId").getAsString().equals(call.str("orderId"))
+            if (row.get("userId").equals(user) && row.get("orderId").getAsString().equals(call.str("orderId"))
                     && row.get("productId").getAsString().equals(call.str("productId"))) {
                 return row;
             }
@@ -198,40 +189,35 @@ public class AfterSaleApi {
     /** A request as the app reads it (AFterList / AfterDetail). */
     private static JsonObject view(Call call, JsonObject row) {
         JsonObject item = null;
-        for (JsonElement e : call.store().find("orders", "id", row.get("orderId").getAsInt()).getAsJsonArray("items")) {
+        for (JsonElement e : call.store().find("orders", "id", row.get("orderId")).getAsJsonArray("items")) {
             if (e.getAsJsonObject().get("skuId").equals(row.get("skuId"))) {
                 item = e.getAsJsonObject();
             }
         }
         JsonArray steps = row.getAsJsonArray("steps");
-        String updated = steps.get(steps.size() - 1).getAsJsonObject().get("time").getAsString();
+        String last = steps.get(steps.size() - 1).getAsJsonObject().get("time").getAsString();
         JsonObject v = new JsonObject();
         v.addProperty("id", row.get("id").getAsString());
         v.addProperty("orderId", row.get("orderId").getAsString());
         v.addProperty("productId", row.get("productId").getAsString());
-        v.add("status", row.get("status"));
-        v.add("refundway", row.get("refundway"));
-        v.add("money", row.get("money"));
-        v.add("reason", row.get("reason"));
+        for (String field : new String[]{"status", "refundway", "money", "reason"}) {
+            v.add(field, row.get(field));
+        }
         v.addProperty("productName", item.get("name").getAsString() + " " + item.get("skuName").getAsString());
         v.addProperty("imgPath", call.img(item.get("image").getAsString()));
         v.add("quantity", item.get("quantity"));
         v.add("salePrice", item.get("price"));
         v.add("createDate", row.get("created"));
-        v.addProperty("newTime", updated);
-        v.addProperty("refund_end_time", LocalDateTime.parse(updated, TIME).plusDays(7).format(TIME));
+        v.addProperty("newTime", last);
+        v.addProperty("refund_end_time", LocalDateTime.parse(last, TIME).plusDays(7).format(TIME));
         return v;
     }
 
     private static void step(JsonObject row, String content) {
         JsonObject step = new JsonObject();
-        step.addProperty("time", now());
+        step.addProperty("time", LocalDateTime.now(ZoneId.of("Asia/Shanghai")).format(TIME));
         step.addProperty("content", content);
         row.getAsJsonArray("steps").add(step);
-    }
-
-    private static String now() {
-        return LocalDateTime.now(ZoneId.of("Asia/Shanghai")).format(TIME);
     }
 
     private static String decode(String text) {

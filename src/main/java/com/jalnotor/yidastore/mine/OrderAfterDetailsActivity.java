@@ -29,8 +29,7 @@ import com.zhy.http.okhttp.config.PreferenceKey;
 import com.zhy.http.okhttp.config.UrlCodeConfig;
 import com.zhy.http.okhttp.utils.PreferenceUtils;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -40,12 +39,6 @@ import java.util.TreeMap;
 public class OrderAfterDetailsActivity extends BaseActivity<MineP> {
     private AFterList data;
     private AfterDetail detail;
-    private TextView tvState;
-    private TextView tvMoney;
-    private TextView tvReason;
-    private TextView tvTime;
-    private RecyclerView rvGoods;
-    private Button btNext;
 
     /** A request's state as the user reads it; refundway 1 is a return and refund. */
     public static String state(int status, int refundway) {
@@ -78,25 +71,17 @@ public class OrderAfterDetailsActivity extends BaseActivity<MineP> {
         setTitle("售后详情");
         presenter = new MineP(this, this);
         data = (AFterList) getIntent().getSerializableExtra("data");
-        tvState = findViewById(R.id.tv_after_state);
-        tvMoney = findViewById(R.id.tv_after_money);
-        tvReason = findViewById(R.id.tv_after_reason);
-        tvTime = findViewById(R.id.tv_after_time);
-        rvGoods = findViewById(R.id.rv_after_goods);
-        rvGoods.setLayoutManager(new LinearLayoutManager(this));
-        btNext = findViewById(R.id.bt_after_next);
-        btNext.setOnClickListener(this);
+        findViewById(R.id.bt_after_next).setOnClickListener(this);
         findViewById(R.id.rl_after_history).setOnClickListener(this);
-        presenter.getOrderDetailsA(params(ApiConfig.SEND_ORDER_DETAILS));
+        Map map = params(ApiConfig.SEND_ORDER_DETAILS);
+        map.put("isRefund", "1");
+        presenter.getOrderDetailsA(map);
     }
 
     private Map params(String api) {
         Map map = new TreeMap();
         map.put("orderId", data.getOrderId());
         map.put("productId", data.getProductId());
-        if (api.equals(ApiConfig.SEND_ORDER_DETAILS)) {
-            map.put("isRefund", "1");
-        }
         map.put(UrlCodeConfig.SECURITY_CODE, Util.getSecurityCode(MainActivity.mList, api));
         map.put(UrlCodeConfig.TOKEN, PreferenceUtils.getPrefString(this, PreferenceKey.token, ""));
         return map;
@@ -107,18 +92,19 @@ public class OrderAfterDetailsActivity extends BaseActivity<MineP> {
         super.returnData(type, object);
         // 0 is the request's details, 1 the request as the revoke left it.
         detail = (AfterDetail) object;
-        tvState.setText(state(detail.getStatus(), detail.getRefundway()));
-        tvMoney.setText("退款金额：¥" + detail.getMoney());
-        tvReason.setText("退款原因：" + detail.getReason());
-        tvTime.setText("申请时间：" + detail.getCreateDate());
+        ((TextView) findViewById(R.id.tv_after_state)).setText(state(detail.getStatus(), detail.getRefundway()));
+        ((TextView) findViewById(R.id.tv_after_money)).setText("退款金额：¥" + detail.getMoney());
+        ((TextView) findViewById(R.id.tv_after_reason)).setText("退款原因：" + detail.getReason());
+        ((TextView) findViewById(R.id.tv_after_time)).setText("申请时间：" + detail.getCreateDate());
         OrderDetailsBean.OrdersItemBean bean = new OrderDetailsBean.OrdersItemBean();
         bean.setProductName(detail.getProductName());
         bean.setImgPath(detail.getImgPath());
         bean.setQuantity(detail.getQuantity());
         bean.setSalePrice(Double.parseDouble(detail.getSalePrice()));
-        List<OrderDetailsBean.OrdersItemBean> list = new ArrayList<>();
-        list.add(bean);
-        rvGoods.setAdapter(new AfterSaleTkRecyclerAdapter(this, list));
+        RecyclerView rvGoods = findViewById(R.id.rv_after_goods);
+        rvGoods.setLayoutManager(new LinearLayoutManager(this));
+        rvGoods.setAdapter(new AfterSaleTkRecyclerAdapter(this, Collections.singletonList(bean)));
+        Button btNext = findViewById(R.id.bt_after_next);
         btNext.setText(detail.getStatus() == 6 ? "撤销申请" : detail.getStatus() == 9 ? "寄回商品" : "查看详情");
         btNext.setVisibility(View.VISIBLE);
         if (type == 1) {
@@ -150,7 +136,7 @@ public class OrderAfterDetailsActivity extends BaseActivity<MineP> {
                     startActivity(new Intent(this, next).putExtra("orderId", data.getOrderId()).putExtra("productId", data.getProductId()));
                 }
                 break;
-            case R.id.iv_back:
+            default:
                 onBackPressed();
                 break;
         }

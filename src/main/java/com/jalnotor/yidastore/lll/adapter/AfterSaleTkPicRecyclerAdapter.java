@@ -59,15 +59,6 @@ public class AfterSaleTkPicRecyclerAdapter extends RecyclerView.Adapter<AfterSal
                 }
             }
         });
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                if (!add) {
-                    listener.onItemLongClick(v, holder.getAdapterPosition());
-                }
-                return !add;
-            }
-        });
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +86,7 @@ public class AfterSaleTkPicRecyclerAdapter extends RecyclerView.Adapter<AfterSal
     }
 
     /**
-     * Taps on the grid: the add cell, a picture's delete mark, a picture, a long press on one.
+     * Taps on the grid: the add cell, a picture's delete mark, a picture (long presses are not reported).
      */
     public interface OnItemClickListener {
         void onPicClick();
