@@ -1,0 +1,237 @@
+package com.jalnotor.yidastore;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jalnotor.yidastore.lll.model.bean.AFterList;
+import com.jalnotor.yidastore.lll.ui.activity.AfterHistoryActivity;
+import com.jalnotor.yidastore.lll.ui.activity.AfterSaleTkActivity;
+import com.jalnotor.yidastore.lll.ui.activity.ReturnCommitActvity;
+import com.jalnotor.yidastore.lll.ui.activity.ReturnGoodsActvity;
+import com.jalnotor.yidastore.lll.ui.activity.ReturnNumActvity;
+import com.jalnotor.yidastore.mine.OrderAfterActivity;
+import com.jalnotor.yidastore.mine.OrderAfterApplyActivity;
+import com.jalnotor.yidastore.mine.OrderAfterDetailsActivity;
+import com.jalnotor.yidastore.mine.bean.OrderDetailsBean;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zhy.http.okhttp.config.PreferenceKey;
+import com.zhy.http.okhttp.utils.PreferenceUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J15: after-sale requests applied for, followed, sent back, revoked, with their history.
+ */
+public class AfterSaleTest extends MallTestSupport {
+    /** Item 502 of the seed's finished order 21 (2 x 79.00), as the order details hand it on. */
+    private static final String HOODIE = "{\"id\":\"502\",\"productId\":\"5\",\"productName\":\"儿童卫衣\",\"quantity\":2,\"salePrice\":79.0}";
+
+    @Test
+    public void refundWithReasonAndPictureShowsInListAndDetails() throws Exception {
+        signIn();
+        OrderAfterApplyActivity apply = open(OrderAfterApplyActivity.class, intent(OrderAfterApplyActivity.class)
+                .putExtra("id", "21").putExtra("list", item(HOODIE)).putExtra("OriginTotal", "158.00"));
+        click(apply, R.id.ll_after_refund);
+        AfterSaleTkActivity form = open(AfterSaleTkActivity.class, nextStarted(apply));
+        assertEquals("最多退款 ¥158.00，不含发货邮费", text(form, R.id.aftersaletk_tv));
+        chooseReason(form, 1);
+
+        ((RecyclerView) form.findViewById(R.id.aftersaletk_recycler)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        Intent gallery = nextStarted(form);
+        File photo = File.createTempFile("proof", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(photo.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        waitFor(() -> ((List<?>) field(form, "mUrlList2")).size() == 1);
+
+        Intent details = submit(form);
+        JsonObject row = afterSale(3);
+        assertEquals("158.00", row.get("money").getAsString());
+        assertEquals(1, row.getAsJsonArray("imgs").size());
+
+        OrderAfterDetailsActivity shown = open(OrderAfterDetailsActivity.class, details);
+        waitFor(() -> "退款中".equals(text(shown, R.id.tv_after_state)));
+        assertEquals("退款金额：¥158.00", text(shown, R.id.tv_after_money));
+        assertEquals("退款原因：质量问题", text(shown, R.id.tv_after_reason));
+
+        OrderAfterActivity lists = Robolectric.buildActivity(OrderAfterActivity.class).setup().get();
+        RecyclerView inProgress = lists.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_view);
+        waitFor(() -> inProgress.getChildCount() == 2);
+        assertEquals("儿童卫衣 黄色 120", rowText(inProgress, 0, R.id.tv_after_name));
+        assertEquals("退款中", rowText(inProgress, 0, R.id.tv_after_state));
+    }
+
+    @Test
+    public void agreedReturnShowsAddressTakesCourierAndHistoryListsEachStep() throws Exception {
+        signIn();
+        AFterList data = new AFterList();
+        data.setOrderId("21");
+        data.setProductId("2");
+        OrderAfterDetailsActivity shown = open(OrderAfterDetailsActivity.class, intent(OrderAfterDetailsActivity.class).putExtra("data", data));
+        waitFor(() -> "买家待发货".equals(text(shown, R.id.tv_after_state)));
+        click(shown, R.id.bt_after_next);
+        ReturnGoodsActvity goods = open(ReturnGoodsActvity.class, nextStarted(shown));
+        waitFor(() -> text(goods, R.id.rg_tv_details).startsWith("退货地址：浙江省杭州市余杭区文一西路 998 号 商城售后部\n收件人：商城售后部"));
+
+        click(goods, R.id.rg_tv_t);
+        ReturnNumActvity num = open(ReturnNumActvity.class, nextStarted(goods));
+        ((EditText) num.findViewById(R.id.rn_k)).setText("顺丰速运");
+        ((EditText) num.findViewById(R.id.rn_et_n)).setText("SF123456");
+        ((EditText) num.findViewById(R.id.rn_et)).setText("尺码偏小");
+        click(num, R.id.rn_tv_qr);
+        waitFor(() -> shadowOf(num).peekNextStartedActivity() != null);
+        assertEquals(10, afterSale(1).get("status").getAsInt());
+        ReturnCommitActvity commit = open(ReturnCommitActvity.class, nextStarted(num));
+        waitFor(() -> text(commit, R.id.tv_order_iphone).endsWith("400-800-6666"));
+        assertEquals("申请退款金额：¥129.00", text(commit, R.id.tv_money1));
+
+        click(shown, R.id.rl_after_history);
+        RecyclerView steps = open(AfterHistoryActivity.class, nextStarted(shown)).findViewById(R.id.recyclerView);
+        waitFor(() -> steps.getChildCount() == 3);
+        assertEquals("卖家同意了退货退款申请，请将商品寄回卖家提供的退货地址", rowText(steps, 1, R.id.tv_history_content));
+        assertEquals("买家已寄回商品，快递公司：顺丰速运，单号：SF123456", rowText(steps, 2, R.id.tv_history_content));
+    }
+
+    @Test
+    public void applyNeedsReasonAndRevokeEndsRequestOnlyOnce() throws Exception {
+        signIn();
+        String earphone = "{\"id\":\"801\",\"productId\":\"8\",\"productName\":\"蓝牙耳机\",\"quantity\":1,\"salePrice\":199.0}";
+        AfterSaleTkActivity form = form("2", earphone, "0");
+        click(form, R.id.submit_btn);
+        assertEquals("请选择原因", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.store().table("afterSales").size());
+
+        chooseReason(form, 4);
+        OrderAfterDetailsActivity shown = open(OrderAfterDetailsActivity.class, submit(form));
+        revoke(shown);
+        waitFor(() -> "申请已撤销".equals(text(shown, R.id.tv_after_state)));
+        JsonArray steps = afterSale(3).getAsJsonArray("steps");
+        assertEquals("买家撤销了申请", steps.get(steps.size() - 1).getAsJsonObject().get("content").getAsString());
+
+        // applying again is allowed, a second revoke is not
+        AfterSaleTkActivity again = form("2", earphone, "0");
+        chooseReason(again, 4);
+        revoke(open(OrderAfterDetailsActivity.class, submit(again)));
+        waitFor(() -> server.log().contains("POST /shop/RefundCancel -> 400"));
+        assertEquals(6, afterSale(4).get("status").getAsInt());
+    }
+
+    @Test
+    public void refundIsTheItemsShareOfThePaidGoodsAndOnlyOnePerItem() throws Exception {
+        signIn();
+        synchronized (server.store()) {
+            JsonObject order = server.store().find("orders", "id", 21);
+            order.addProperty("payment", "268.30");
+            order.addProperty("freight", "10.00");
+        }
+        AfterSaleTkActivity form = form("21", HOODIE, "1");
+        chooseReason(form, 0);
+        OrderAfterDetailsActivity shown = open(OrderAfterDetailsActivity.class, submit(form));
+        waitFor(() -> "退款退货中".equals(text(shown, R.id.tv_after_state)));
+        // 158.00 of 287.00 goods, 258.30 paid for them
+        assertEquals("退款金额：¥142.20", text(shown, R.id.tv_after_money));
+
+        AfterSaleTkActivity twice = form("21", HOODIE, "0");
+        chooseReason(twice, 0);
+        click(twice, R.id.submit_btn);
+        waitFor(() -> server.log().contains("POST /shop/ApplyForRefund -> 400"));
+        assertEquals(3, server.store().table("afterSales").size());
+    }
+
+    /** The seed user with a session, as a login leaves it. */
+    private static void signIn() throws Exception {
+        startMain();
+        JsonObject session = new JsonObject();
+        session.addProperty("token", "after-sale-test");
+        session.addProperty("userId", 1);
+        synchronized (server.store()) {
+            server.store().table("tokens").add(session);
+        }
+        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), PreferenceKey.token, "after-sale-test");
+    }
+
+    private static OrderDetailsBean.OrdersItemBean item(String json) {
+        return new Gson().fromJson(json, OrderDetailsBean.OrdersItemBean.class);
+    }
+
+    private static AfterSaleTkActivity form(String orderId, String item, String type) {
+        return open(AfterSaleTkActivity.class, intent(AfterSaleTkActivity.class).putExtra("id", orderId).putExtra("list", item(item)).putExtra("OriginTotal", "0.00").putExtra("type", type));
+    }
+
+    private static void chooseReason(AfterSaleTkActivity form, int index) {
+        click(form, R.id.aftersaletk_rl);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView reasons = dialog.findViewById(R.id.as_dl_lv);
+        shadowOf(reasons).performItemClick(index);
+        dialog.findViewById(R.id.as_dl_tv).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static Intent submit(AfterSaleTkActivity form) throws Exception {
+        click(form, R.id.submit_btn);
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        return nextStarted(form);
+    }
+
+    private static void revoke(OrderAfterDetailsActivity shown) throws Exception {
+        waitFor(() -> "退款中".equals(text(shown, R.id.tv_after_state)));
+        click(shown, R.id.bt_after_next);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String rowText(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject afterSale(int id) {
+        synchronized (server.store()) {
+            return server.store().find("afterSales", "id", id);
+        }
+    }
+
+    private static Object field(Object target, String name) throws Exception {
+        java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+}
