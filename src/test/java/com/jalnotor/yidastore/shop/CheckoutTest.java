@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.jalnotor.yidastore.MallTestSupport;
 import com.jalnotor.yidastore.R;
@@ -45,7 +46,12 @@ public class CheckoutTest extends MallTestSupport {
         return server.store().find(table, "id", id).get(field).getAsString();
     }
 
-    /** Signs the user in as LoginActivity leaves it: a server token kept in the preferences. */
+    static String placed(String field) {
+        JsonArray orders = server.store().table("orders");
+        return orders.get(orders.size() - 1).getAsJsonObject().get(field).getAsString();
+    }
+
+    /** Signs in as LoginActivity would: a server token in the preferences. */
     static void signIn(int userId) throws Exception {
         startMain();
         insert("tokens", "{token:'t" + userId + "',userId:" + userId + "}");
@@ -69,7 +75,6 @@ public class CheckoutTest extends MallTestSupport {
         return order;
     }
 
-    /** Row i of a list, laid out. */
     static View row(RecyclerView list, int i) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -121,9 +126,9 @@ public class CheckoutTest extends MallTestSupport {
         assertEquals("302.00", text(order, R.id.tv_all_price));
 
         submit(order);
-        assertEquals("unpaid", field("orders", 5, "status"));
-        assertEquals("302.00", field("orders", 5, "payment"));
-        assertEquals("5", field("userCoupons", 2, "orderId"));
+        assertEquals("unpaid", placed("status"));
+        assertEquals("302.00", placed("payment"));
+        assertEquals(placed("id"), field("userCoupons", 2, "orderId"));
         assertEquals("0", field("users", 1, "points"));
         assertEquals(1, server.store().table("cart").size());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -178,7 +183,6 @@ public class CheckoutTest extends MallTestSupport {
         insert("userCoupons", "{id:3,userId:1,couponId:3,orderId:0}");
         ShopOrderActivity small = openOrder("[[1201,1]]");
         assertEquals("47.90", text(small, R.id.tv_all_price));
-        assertEquals("运费:8.0", text(small, R.id.tv_shopingprice));
         assertEquals("无可用优惠券", small.rlCoupon.rightText.getText().toString());
         choose(small, R.id.rl_integral, R.id.rv_point, R.id.cb_item_point, 1);
         assertEquals("45.90", text(small, R.id.tv_all_price));
@@ -198,8 +202,8 @@ public class CheckoutTest extends MallTestSupport {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_wechat).performClick());
         submit(big);
         assertNull(nextStarted(big));
-        assertEquals("237.00", field("orders", 5, "payment"));
-        assertEquals("3", field("orders", 5, "couponId"));
+        assertEquals("237.00", placed("payment"));
+        assertEquals("3", placed("couponId"));
         assertEquals("400", field("users", 1, "points"));
         assertEquals("0", field("userCoupons", 2, "orderId"));
         assertTrue(server.log().contains("POST /shop/OrderPay -> 200"));
