@@ -8,6 +8,8 @@
 //              balance ("0.00"), interest (int)
 //   categories id, parentId (0 = first level), name, icon; goods belong to second-level ones
 //   brands     id, name                 labels  id, name   (filters of the search)
+//   banners    id, image, backColor ("#RRGGBB"), type + detail: "PRODUCT" goods id, "URL" web page
+//              (file in img/ or absolute URL), "EXT" category name to search   (home banner)
 //   goods      id, name, categoryId, brandId, labelId, price, marketPrice, sales, stock,
 //              images [file names], video (file name or ""), description,
 //              skus [{id, name ("红色 M"), price, stock}]  (sku ids are unique over all goods)
