@@ -10,7 +10,8 @@
 //   brands     id, name                 labels  id, name   (filters of the search)
 //   goods      id, name, categoryId, brandId, labelId, price, marketPrice, sales, stock,
 //              images [file names], video (file name or ""), description,
-//              skus [{id, name ("红色 M"), price, stock}]  (sku ids are unique over all goods)
+//              skus [{id, name ("红色 M"), price, stock}]  (sku ids are unique over all goods),
+//              pointRate (optional: % of the price payable with points)
 //   cart       id, userId, goodsId, skuId, quantity          (the users' cart rows)
 //   addresses  id, userId, name, phone, province, city, district, detail, isDefault (0/1)
 //   orders     id, orderSn, userId, status ("unpaid" | "paid" = to ship | "shipped" = to receive |
@@ -24,7 +25,9 @@
 //              startDate, endDate ("yyyy-MM-dd"), total (how many can be taken)
 //   userCoupons id, userId, couponId, orderId (0 = unused)  (coupons taken by a user)
 //   comments   id, goodsId, skuName, userId, nickname, headImg, star (1-5), content,
-//              images [urls or file names], created
+//              images [urls or file names], created, optional addition: appendContent,
+//              appendImages [file names], appendCreated ("yyyy-MM-dd")
+//   guarantees id, title, content                  (the shop's service promises on every goods)
 //   notices    id, type (1 = system, 2 = order, 3 = activity), userId (0 = everyone), title,
 //              content, created, readBy [userIds]
 //   tokens     token, userId                   (not seeded: made by /shop/Login)

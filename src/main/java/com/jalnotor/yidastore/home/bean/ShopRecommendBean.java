@@ -16,5 +16,25 @@ public class ShopRecommendBean {
      * One recommended goods item; ShopRecommendAdapter shows it.
      */
     public static class GuessYouLikeItBean {
+        private int id;
+        private String productName;
+        private String salePrice;
+        private String image;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getSalePrice() {
+            return salePrice;
+        }
+
+        public String getImage() {
+            return image;
+        }
     }
 }

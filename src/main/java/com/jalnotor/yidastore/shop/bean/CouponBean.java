@@ -13,12 +13,17 @@ public class CouponBean {
     }
 
     public static class BonusListBean {
+        private int bonus_id;
         private int bonus_receive;
         private String bonus_amount;
         private int goods_type;
         private String min_goods_amount;
         private String start_time;
         private String end_time;
+
+        public int getBonus_id() {
+            return bonus_id;
+        }
 
         public int getBonus_receive() {
             return bonus_receive;

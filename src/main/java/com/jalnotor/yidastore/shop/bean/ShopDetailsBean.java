@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Reply of a product's details: prices, texts, pictures, video, coupon and points offers,
- * guarantees, cart count and whether the user collected it.
+ * guarantees, SKUs, cart count and whether the user collected it.
  */
 public class ShopDetailsBean {
     private String productId;
@@ -23,6 +23,7 @@ public class ShopDetailsBean {
     private List<String> content;
     private PromotionDetailBean promotion_detail;
     private GuaranteeDetailBean guarantee_detail;
+    private List<DetailsGoodsBean> skus;
 
     public String getProductId() {
         return productId;
@@ -86,6 +87,10 @@ public class ShopDetailsBean {
 
     public GuaranteeDetailBean getGuarantee_detail() {
         return guarantee_detail;
+    }
+
+    public List<DetailsGoodsBean> getSkus() {
+        return skus;
     }
 
     public static class BannersBean {

@@ -1,0 +1,242 @@
+package com.jalnotor.yidastore.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalnotor.yidastore.LoginActivity;
+import com.jalnotor.yidastore.MallTestSupport;
+import com.jalnotor.yidastore.R;
+import com.jalnotor.yidastore.lll.ui.activity.PicActivity;
+import com.jalnotor.yidastore.widget.MyJzvdStd;
+import com.meiqia.meiqiasdk.activity.MQConversationActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J8: goods details, SKU and quantity into the cart, comments, customer service; J22's picture viewer.
+ */
+public class ShopDetailsActivityTest extends MallTestSupport {
+
+    static ShopDetailsActivity openDetails(String id) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivity.class).putExtra("shopDetailId", id);
+        ShopDetailsActivity details = Robolectric.buildActivity(ShopDetailsActivity.class, intent).setup().get();
+        waitFor(() -> text(details, R.id.tv_context).length() > 0 && ((RecyclerView) details.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0);
+        return details;
+    }
+
+    /** Logs in the seed user; login() may take an older code of the phone from the log, this waits for a new one. */
+    static void signIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+        int sent = server.log().size();
+        click(login, R.id.bt_code);
+        waitFor(() -> server.log().subList(sent, server.log().size()).stream().anyMatch(l -> l.startsWith("SMS code for")));
+        ((EditText) login.findViewById(R.id.et_code)).setText(smsCode("13800000000"));
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Opens the SKU dialog with the button (add to cart or buy now). */
+    static Dialog shoppingDialog(ShopDetailsActivity details, int button) {
+        click(details, button);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    static View sku(Dialog dialog, int index) {
+        return ((ViewGroup) dialog.findViewById(R.id.gl_shopping_sku)).getChildAt(index);
+    }
+
+    static void tap(Dialog dialog, int id) {
+        assertTrue(dialog.findViewById(id).performClick());
+    }
+
+    /** Quantity of the SKU in the cart of user 1, 0 when absent. */
+    static int inCart(int skuId) {
+        synchronized (server.store()) {
+            int n = 0;
+            for (JsonElement e : server.store().table("cart")) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("userId").getAsInt() == 1 && row.get("skuId").getAsInt() == skuId) {
+                    n += row.get("quantity").getAsInt();
+                }
+            }
+            return n;
+        }
+    }
+
+    static void setStock(int goodsId, int skuId, int stock) {
+        synchronized (server.store()) {
+            for (JsonElement e : server.store().find("goods", "id", goodsId).getAsJsonArray("skus")) {
+                if (e.getAsJsonObject().get("id").getAsInt() == skuId) {
+                    e.getAsJsonObject().addProperty("stock", stock);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void detailsAddToCartCommentsAndService() throws Exception {
+        startMain();
+        ShopDetailsActivity details = openDetails("1");
+        assertEquals("纯棉圆领T恤", text(details, R.id.tv_context));
+        assertEquals("¥59.00", text(details, R.id.tv_price));
+        assertEquals("¥89.00", text(details, R.id.tv_original));
+        assertEquals("销售：320", text(details, R.id.tv_sale));
+        assertEquals("积分抵10%", text(details, R.id.bt_integral));
+        assertEquals("预计领券后减10.00元", text(details, R.id.tv_discounts));
+        ViewPager pages = (ViewPager) ((ViewGroup) details.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(4, pages.getAdapter().getCount());
+        assertTrue(pages.getChildAt(0) instanceof MyJzvdStd);
+        waitFor(() -> text(details, R.id.tv_evaluate).equals("宝贝评价(4)"));
+        assertEquals("有图(2)", text(details, R.id.rb_pic));
+        assertEquals(3, ((RecyclerView) details.findViewById(R.id.rv_evaluate)).getAdapter().getItemCount());
+
+        // logged out: asked to log in first
+        click(details, R.id.bt_add);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("账号未登录，请先登录账号！", text(prompt.getWindow().getDecorView(), R.id.tv_dialog_msg));
+        tap(prompt, R.id.tv_dialog_ok);
+        assertEquals(LoginActivity.class.getName(), nextStarted(details).getComponent().getClassName());
+
+        signIn();
+        Dialog dialog = shoppingDialog(details, R.id.bt_add);
+        assertEquals(3, ((ViewGroup) dialog.findViewById(R.id.gl_shopping_sku)).getChildCount());
+        assertTrue(sku(dialog, 1).performClick());
+        assertEquals("已选：白色 L", text(dialog.getWindow().getDecorView(), R.id.tv_shopping_chosen));
+        tap(dialog, R.id.tv_shopping_plus);
+        tap(dialog, R.id.tv_shopping_plus);
+        tap(dialog, R.id.bt_shopping_ok);
+        waitFor(() -> text(details, R.id.tv_num).equals("3"));
+        assertEquals(3, inCart(102));
+
+        click(details, R.id.rll_comment);
+        Intent all = nextStarted(details);
+        assertEquals(ShopEvaluateActivity.class.getName(), all.getComponent().getClassName());
+        ShopEvaluateActivity evaluate = Robolectric.buildActivity(ShopEvaluateActivity.class, all).setup().get();
+        RecyclerView list = evaluate.findViewById(R.id.rv_evaluate);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("老王", text(list.getChildAt(0), R.id.tv_item_name));
+
+        // the first tap asks for the storage permission, a tap after granting opens the chat
+        click(details, R.id.iv_service);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(details).getAction());
+        shadowOf(details.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(details, R.id.iv_service);
+        assertEquals(MQConversationActivity.class.getName(), nextStarted(details).getComponent().getClassName());
+    }
+
+    @Test
+    public void commentPictureOpensViewer() throws Exception {
+        startMain();
+        ShopDetailsActivity details = openDetails("1");
+        waitFor(() -> text(details, R.id.tv_evaluate).equals("宝贝评价(4)"));
+        click(details, R.id.rll_comment);
+        ShopEvaluateActivity evaluate = Robolectric.buildActivity(ShopEvaluateActivity.class, nextStarted(details)).setup().get();
+        RecyclerView list = evaluate.findViewById(R.id.rv_evaluate);
+        // the newest comment with pictures is the third; its addition has one more picture
+        ViewGroup pictures = list.getChildAt(2).findViewById(R.id.mulitiImageView);
+        assertTrue(((ViewGroup) pictures.getChildAt(0)).getChildAt(1).performClick());
+        Intent intent = nextStarted(evaluate);
+        assertEquals(PicActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(server.url() + "/img/goods1_1.png", intent.getStringExtra("url"));
+        PicActivity pic = Robolectric.buildActivity(PicActivity.class, intent).setup().get();
+        click(pic, R.id.pic_iv);
+        assertTrue(pic.isFinishing());
+    }
+
+    @Test
+    public void skuChoiceAndQuantityStayWithinStock() throws Exception {
+        setStock(3, 302, 0);
+        setStock(3, 303, 2);
+        startMain();
+        signIn();
+        ShopDetailsActivity details = openDetails("3");
+        Dialog dialog = shoppingDialog(details, R.id.bt_add);
+        View root = dialog.getWindow().getDecorView();
+        tap(dialog, R.id.tv_shopping_plus);
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+        tap(dialog, R.id.bt_shopping_ok);
+        assertTrue(dialog.isShowing());
+
+        assertEquals("红色 M（无货）", ((TextView) sku(dialog, 1)).getText().toString());
+        assertTrue(sku(dialog, 1).performClick());
+        assertEquals("该规格暂时无货", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择规格", text(root, R.id.tv_shopping_chosen));
+
+        assertTrue(sku(dialog, 0).performClick());
+        tap(dialog, R.id.tv_shopping_plus);
+        tap(dialog, R.id.tv_shopping_plus);
+        assertEquals("3", text(root, R.id.tv_shopping_quantity));
+        // a SKU with less stock cuts the quantity down to it and shows its own price
+        assertTrue(sku(dialog, 2).performClick());
+        assertEquals("2", text(root, R.id.tv_shopping_quantity));
+        assertEquals("¥169.00", text(root, R.id.tv_shopping_price));
+        assertEquals("库存2件", text(root, R.id.tv_shopping_stock));
+        tap(dialog, R.id.tv_shopping_plus);
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", text(root, R.id.tv_shopping_quantity));
+        tap(dialog, R.id.tv_shopping_minus);
+        tap(dialog, R.id.tv_shopping_minus);
+        assertEquals("1", text(root, R.id.tv_shopping_quantity));
+        tap(dialog, R.id.bt_shopping_ok);
+        waitFor(() -> text(details, R.id.tv_num).equals("1"));
+        assertEquals(1, inCart(303));
+        assertEquals(0, inCart(301));
+    }
+
+    @Test
+    public void sameSkuMergesInCartAndServerKeepsStock() throws Exception {
+        startMain();
+        signIn();
+        ShopDetailsActivity details = openDetails("1");
+        for (int round = 0; round < 2; round++) {
+            Dialog dialog = shoppingDialog(details, R.id.bt_add);
+            assertTrue(sku(dialog, 0).performClick());
+            tap(dialog, R.id.tv_shopping_plus);
+            tap(dialog, R.id.bt_shopping_ok);
+            String count = round == 0 ? "2" : "4";
+            waitFor(() -> text(details, R.id.tv_num).equals(count));
+        }
+        assertEquals(4, inCart(101));
+        synchronized (server.store()) {
+            assertEquals(1, server.store().table("cart").size());
+        }
+        // the stock fell below the cart's 4 + 2 after the page loaded: the server refuses
+        setStock(1, 101, 5);
+        Dialog dialog = shoppingDialog(details, R.id.bt_add);
+        assertTrue(sku(dialog, 0).performClick());
+        tap(dialog, R.id.tv_shopping_plus);
+        tap(dialog, R.id.bt_shopping_ok);
+        waitFor(() -> server.log().get(server.log().size() - 1).equals("POST /shop/CartAdd -> 400"));
+        assertEquals(4, inCart(101));
+        assertEquals("4", text(details, R.id.tv_num));
+    }
+}
