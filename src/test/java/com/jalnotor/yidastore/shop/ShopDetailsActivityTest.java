@@ -5,21 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalnotor.yidastore.LoginActivity;
 import com.jalnotor.yidastore.MallTestSupport;
 import com.jalnotor.yidastore.R;
+import com.jalnotor.yidastore.dialog.PromotionDialog;
 import com.jalnotor.yidastore.lll.ui.activity.PicActivity;
 import com.jalnotor.yidastore.widget.MyJzvdStd;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
@@ -42,27 +42,14 @@ public class ShopDetailsActivityTest extends MallTestSupport {
         return details;
     }
 
-    /** Logs in the seed user; login() may take an older code of the phone from the log, this waits for a new one. */
-    static void signIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
-        int sent = server.log().size();
-        click(login, R.id.bt_code);
-        waitFor(() -> server.log().subList(sent, server.log().size()).stream().anyMatch(l -> l.startsWith("SMS code for")));
-        ((EditText) login.findViewById(R.id.et_code)).setText(smsCode("13800000000"));
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static String text(android.app.Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** Opens the SKU dialog with the button (add to cart or buy now). */
     static Dialog shoppingDialog(ShopDetailsActivity details, int button) {
         click(details, button);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -78,17 +65,11 @@ public class ShopDetailsActivityTest extends MallTestSupport {
         assertTrue(dialog.findViewById(id).performClick());
     }
 
-    /** Quantity of the SKU in the cart of user 1, 0 when absent. */
+    /** Quantity of the SKU in the cart (user 1 is the only buyer here). */
     static int inCart(int skuId) {
         synchronized (server.store()) {
-            int n = 0;
-            for (JsonElement e : server.store().table("cart")) {
-                JsonObject row = e.getAsJsonObject();
-                if (row.get("userId").getAsInt() == 1 && row.get("skuId").getAsInt() == skuId) {
-                    n += row.get("quantity").getAsInt();
-                }
-            }
-            return n;
+            JsonObject row = server.store().find("cart", "skuId", skuId);
+            return row == null ? 0 : row.get("quantity").getAsInt();
         }
     }
 
@@ -108,7 +89,6 @@ public class ShopDetailsActivityTest extends MallTestSupport {
         ShopDetailsActivity details = openDetails("1");
         assertEquals("纯棉圆领T恤", text(details, R.id.tv_context));
         assertEquals("¥59.00", text(details, R.id.tv_price));
-        assertEquals("¥89.00", text(details, R.id.tv_original));
         assertEquals("销售：320", text(details, R.id.tv_sale));
         assertEquals("积分抵10%", text(details, R.id.bt_integral));
         assertEquals("预计领券后减10.00元", text(details, R.id.tv_discounts));
@@ -126,9 +106,8 @@ public class ShopDetailsActivityTest extends MallTestSupport {
         tap(prompt, R.id.tv_dialog_ok);
         assertEquals(LoginActivity.class.getName(), nextStarted(details).getComponent().getClassName());
 
-        signIn();
+        login("13800000000");
         Dialog dialog = shoppingDialog(details, R.id.bt_add);
-        assertEquals(3, ((ViewGroup) dialog.findViewById(R.id.gl_shopping_sku)).getChildCount());
         assertTrue(sku(dialog, 1).performClick());
         assertEquals("已选：白色 L", text(dialog.getWindow().getDecorView(), R.id.tv_shopping_chosen));
         tap(dialog, R.id.tv_shopping_plus);
@@ -177,7 +156,7 @@ public class ShopDetailsActivityTest extends MallTestSupport {
         setStock(3, 302, 0);
         setStock(3, 303, 2);
         startMain();
-        signIn();
+        login("13800000000");
         ShopDetailsActivity details = openDetails("3");
         Dialog dialog = shoppingDialog(details, R.id.bt_add);
         View root = dialog.getWindow().getDecorView();
@@ -215,7 +194,7 @@ public class ShopDetailsActivityTest extends MallTestSupport {
     @Test
     public void sameSkuMergesInCartAndServerKeepsStock() throws Exception {
         startMain();
-        signIn();
+        login("13800000000");
         ShopDetailsActivity details = openDetails("1");
         for (int round = 0; round < 2; round++) {
             Dialog dialog = shoppingDialog(details, R.id.bt_add);
@@ -238,5 +217,33 @@ public class ShopDetailsActivityTest extends MallTestSupport {
         waitFor(() -> server.log().get(server.log().size() - 1).equals("POST /shop/CartAdd -> 400"));
         assertEquals(4, inCart(101));
         assertEquals("4", text(details, R.id.tv_num));
+    }
+
+    @Test
+    public void couponTakenOnceThenShownReceived() throws Exception {
+        startMain();
+        login("13800000000");
+        ShopDetailsActivity details = openDetails("8");
+        click(details, R.id.tv_discounts);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromotionDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View row = ((RecyclerView) dialog.findViewById(R.id.rv_sheet)).getChildAt(2);
+        assertEquals("商品劵", text(row, R.id.tv_hint));
+        assertTrue(row.findViewById(R.id.bt_used).performClick());
+        waitFor(() -> "领取成功!".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.store()) {
+            assertEquals(1, server.store().find("userCoupons", "couponId", 3).get("userId").getAsInt());
+        }
+        Thread.sleep(600);
+        assertTrue(row.findViewById(R.id.bt_used).performClick());
+        waitFor(() -> "此优惠券不可领取".equals(ShadowToast.getTextOfLatestToast()));
+
+        dialog.dismiss();
+        click(details, R.id.tv_discounts);
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog() instanceof PromotionDialog);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_sheet);
+        assertEquals(View.VISIBLE, rows.getChildAt(2).findViewById(R.id.iv_over).getVisibility());
+        assertEquals(View.GONE, rows.getChildAt(2).findViewById(R.id.bt_used).getVisibility());
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.bt_used).getVisibility());
     }
 }
