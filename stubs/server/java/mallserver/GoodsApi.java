@@ -34,13 +34,11 @@ public class GoodsApi {
         return goods;
     }
 
-    /** The id of the token's user, or 0 without a valid token. */
     static int userId(Call call) {
         JsonObject session = call.store().find("tokens", "token", call.str("token"));
         return session == null ? 0 : session.get("userId").getAsInt();
     }
 
-    /** The user's cart rows. */
     static List<JsonObject> cart(Store store, int userId) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : store.table("cart")) {
@@ -51,7 +49,6 @@ public class GoodsApi {
         return rows;
     }
 
-    /** How many pieces the user has in the cart. */
     static int cartCount(Store store, int userId) {
         return cart(store, userId).stream().mapToInt(row -> row.get("quantity").getAsInt()).sum();
     }
@@ -193,6 +190,7 @@ public class GoodsApi {
         return pair;
     }
 
+    /** The files' URLs. */
     private static JsonArray urls(Call call, JsonArray files) {
         JsonArray list = new JsonArray();
         files.forEach(f -> list.add(call.img(f.getAsString())));
@@ -213,7 +211,7 @@ public class GoodsApi {
         return data;
     }
 
-    /** The best-selling goods. */
+    /** The best sellers. */
     static Object recommend(Call call) {
         List<JsonObject> goods = new ArrayList<>();
         call.store().table("goods").forEach(g -> goods.add(g.getAsJsonObject()));

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Grid cells of recommended goods (picture, name, price); a tap opens the goods' details.
  */
-public class ShopRecommendAdapter extends RecyclerView.Adapter<ShopRecommendAdapter.ViewHolder> {
+public class ShopRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity activity;
     private List<ShopRecommendBean.GuessYouLikeItBean> list;
 
@@ -34,16 +34,17 @@ public class ShopRecommendAdapter extends RecyclerView.Adapter<ShopRecommendAdap
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_shop_recommend, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_shop_recommend, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ShopRecommendBean.GuessYouLikeItBean bean = list.get(position);
-        GlideUtils.setUrl(activity, holder.ivImage, bean.getImage());
-        holder.tvName.setText(bean.getProductName());
-        holder.tvPrice.setText("¥" + bean.getSalePrice());
+        GlideUtils.setUrl(activity, (ImageView) holder.itemView.findViewById(R.id.iv_recommend_image), bean.getImage());
+        ((TextView) holder.itemView.findViewById(R.id.tv_recommend_name)).setText(bean.getProductName());
+        ((TextView) holder.itemView.findViewById(R.id.tv_recommend_price)).setText("¥" + bean.getSalePrice());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -55,18 +56,5 @@ public class ShopRecommendAdapter extends RecyclerView.Adapter<ShopRecommendAdap
     @Override
     public int getItemCount() {
         return list == null ? 0 : list.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView ivImage;
-        TextView tvName;
-        TextView tvPrice;
-
-        ViewHolder(View view) {
-            super(view);
-            ivImage = view.findViewById(R.id.iv_recommend_image);
-            tvName = view.findViewById(R.id.tv_recommend_name);
-            tvPrice = view.findViewById(R.id.tv_recommend_price);
-        }
     }
 }

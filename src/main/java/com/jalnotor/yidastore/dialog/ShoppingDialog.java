@@ -1,6 +1,7 @@
 package com.jalnotor.yidastore.dialog;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.jalnotor.yidastore.R;
 import com.jalnotor.yidastore.shop.ShopDetailsActivity;
+import com.jalnotor.yidastore.shop.ShopOrderActivity;
 import com.jalnotor.yidastore.shop.bean.DetailsGoodsBean;
 import com.jalnotor.yidastore.shop.bean.ShopDetailsBean;
 import com.jalnotor.yidastore.utils.ToastUtils;
@@ -101,6 +103,8 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener {
                 }
                 if (type == 0) {
                     activity.sendAddShopping(quantity, Integer.parseInt(sku.getId()), Integer.parseInt(sku.getProductId()));
+                } else {
+                    activity.startActivity(new Intent(activity, ShopOrderActivity.class).putExtra("skuAndNum", "[[" + sku.getId() + "," + quantity + "]]"));
                 }
                 dismiss();
                 break;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalnotor.yidastore.LoginActivity;
 import com.jalnotor.yidastore.MallTestSupport;
@@ -115,6 +116,14 @@ public class ShopDetailsActivityTest extends MallTestSupport {
         tap(dialog, R.id.bt_shopping_ok);
         waitFor(() -> text(details, R.id.tv_num).equals("3"));
         assertEquals(3, inCart(102));
+        dialog = shoppingDialog(details, R.id.bt_submit);
+        assertTrue(sku(dialog, 2).performClick());
+        tap(dialog, R.id.tv_shopping_plus);
+        tap(dialog, R.id.bt_shopping_ok);
+        Intent buy = nextStarted(details);
+        assertEquals("[[103,2]]", buy.getStringExtra("skuAndNum"));
+        ShopOrderActivity order = Robolectric.buildActivity(ShopOrderActivity.class, buy).setup().get();
+        waitFor(() -> text(order, R.id.tv_all_price).equals("118.00"));
 
         click(details, R.id.rll_comment);
         Intent all = nextStarted(details);
