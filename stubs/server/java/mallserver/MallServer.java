@@ -76,9 +76,12 @@ public class MallServer {
         http.stop(0);
     }
 
-    /** Puts the store back to the seed (all tokens, codes and uploads are dropped). */
+    /** Puts the store back to the seed (all tokens, codes and uploads are dropped) and empties the log. */
     public void reset() {
         store.reset();
+        synchronized (log) {
+            log.clear();
+        }
     }
 
     public Store store() {
