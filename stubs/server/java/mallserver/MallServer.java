@@ -76,12 +76,9 @@ public class MallServer {
         http.stop(0);
     }
 
-    /** Puts the store back to the seed (all tokens, codes and uploads are dropped) and empties the log. */
+    /** Puts the store back to the seed (all tokens, codes and uploads are dropped). */
     public void reset() {
         store.reset();
-        synchronized (log) {
-            log.clear();
-        }
     }
 
     public Store store() {
