@@ -53,28 +53,13 @@ public class GoodsApi {
         return cart(store, userId).stream().mapToInt(row -> row.get("quantity").getAsInt()).sum();
     }
 
-    // TEMP until issue 10 lands: CouponApi.expired / CouponApi.owned
-    static boolean expired(JsonObject coupon) {
-        return coupon.get("endDate").getAsString().compareTo(java.time.LocalDate.now().toString()) < 0;
-    }
-
-    static JsonObject owned(Store store, int userId, int couponId) {
-        for (JsonElement e : store.table("userCoupons")) {
-            JsonObject row = e.getAsJsonObject();
-            if (row.get("userId").getAsInt() == userId && row.get("couponId").getAsInt() == couponId) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     /** The unexpired coupons usable on the goods (its own and those for any goods), as the app shows them. */
     static List<JsonObject> offers(Store store, int goodsId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : store.table("coupons")) {
             JsonObject coupon = e.getAsJsonObject();
             int forGoods = coupon.get("goodsId").getAsInt();
-            if ((forGoods == 0 || forGoods == goodsId) && !expired(coupon)) {
+            if ((forGoods == 0 || forGoods == goodsId) && !CouponApi.expired(coupon)) {
                 JsonObject offer = new JsonObject();
                 offer.add("bonus_id", coupon.get("id"));
                 offer.add("bonus_name", coupon.get("name"));
@@ -203,7 +188,7 @@ public class GoodsApi {
         int userId = userId(call);
         JsonArray list = new JsonArray();
         for (JsonObject offer : offers(call.store(), goods.get("id").getAsInt())) {
-            offer.addProperty("bonus_receive", owned(call.store(), userId, offer.get("bonus_id").getAsInt()) != null ? 1 : 0);
+            offer.addProperty("bonus_receive", CouponApi.owned(call.store(), userId, offer.get("bonus_id").getAsInt()) != null ? 1 : 0);
             list.add(offer);
         }
         JsonObject data = new JsonObject();
