@@ -3,6 +3,8 @@ package com.zhy.http.okhttp.httputils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.zhy.http.okhttp.httputils.api.ApiService;
 
 import java.io.IOException;
@@ -18,8 +20,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * Holds the OkHttp client and the Retrofit ApiService. When the system property mall.server is
- * set, requests for the mall hosts go to that URL instead (e.g. a server on this machine).
+ * Holds the OkHttp client and the Retrofit ApiService (numbers in a reply's data keep their
+ * literal form, so BaseP can hand them on to the beans unchanged). When the system property
+ * mall.server is set, requests for the mall hosts go to that URL instead (e.g. a server on this
+ * machine).
  */
 public class NetWorkRequest {
     private static final String BASE_URL = "https://api.mall.example/";
@@ -39,7 +43,8 @@ public class NetWorkRequest {
                 .baseUrl(TextUtils.isEmpty(baseUrl) ? BASE_URL : baseUrl)
                 .client(client())
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+                        .setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create()))
                 .build()
                 .create(ApiService.class);
     }
