@@ -18,6 +18,10 @@ public class ShopCartBean {
         private int productId;
         private int quantity;
         private String price;
+        private String productName;
+        private String skuName;
+        private String imgPath;
+        private int stock;
         private boolean selected;
 
         public String getId() {
@@ -42,6 +46,22 @@ public class ShopCartBean {
 
         public String getPrice() {
             return price;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getSkuName() {
+            return skuName;
+        }
+
+        public String getImgPath() {
+            return imgPath;
+        }
+
+        public int getStock() {
+            return stock;
         }
 
         public boolean isSelected() {
