@@ -27,6 +27,7 @@
 //              images [urls or file names], created
 //   notices    id, type (1 = system, 2 = order, 3 = activity), userId (0 = everyone), title,
 //              content, created, readBy [userIds]
+//   searchHistory id, userId, content (a logged-in user's searched keywords, newest last; not seeded)
 //   tokens     token, userId                   (not seeded: made by /shop/Login)
 //   smsCodes   phone, code                     (not seeded: made by /shop/SendCode)
 package mallserver;

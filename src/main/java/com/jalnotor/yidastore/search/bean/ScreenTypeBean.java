@@ -45,37 +45,11 @@ public class ScreenTypeBean {
         }
     }
 
-    public static class LabelNameBean {
-        private int cate_id;
-        private boolean selected;
-
-        public int getCate_id() {
-            return cate_id;
-        }
-
-        public boolean isSelected() {
-            return selected;
-        }
-
-        public void setSelected(boolean selected) {
-            this.selected = selected;
-        }
+    /** A shop label, with the fields of a brand. */
+    public static class LabelNameBean extends BrandNameBean {
     }
 
-    public static class CateNameBean {
-        private int cate_id;
-        private boolean selected;
-
-        public int getCate_id() {
-            return cate_id;
-        }
-
-        public boolean isSelected() {
-            return selected;
-        }
-
-        public void setSelected(boolean selected) {
-            this.selected = selected;
-        }
+    /** A category, with the fields of a brand. */
+    public static class CateNameBean extends BrandNameBean {
     }
 }

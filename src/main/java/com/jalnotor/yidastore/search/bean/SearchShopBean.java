@@ -16,5 +16,25 @@ public class SearchShopBean {
      * One found goods item; IndexShopAdapter2 shows it.
      */
     public static class ListBean {
+        private String productName;
+        private String imgPath;
+        private String salePrice;
+        private int saleCounts;
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getImgPath() {
+            return imgPath;
+        }
+
+        public String getSalePrice() {
+            return salePrice;
+        }
+
+        public int getSaleCounts() {
+            return saleCounts;
+        }
     }
 }
