@@ -79,6 +79,7 @@ public class SearchApi {
         for (int i = Math.max(0, (page - 1) * limit); i < Math.min(goods.size(), page * limit); i++) {
             JsonObject g = goods.get(i);
             JsonObject item = new JsonObject();
+            item.add("id", g.get("id"));
             item.add("productName", g.get("name"));
             item.addProperty("imgPath", call.img(g.getAsJsonArray("images").get(0).getAsString()));
             item.add("salePrice", g.get("price"));

@@ -1,6 +1,7 @@
 package com.jalnotor.yidastore.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnotor.yidastore.R;
 import com.jalnotor.yidastore.search.bean.SearchShopBean;
+import com.jalnotor.yidastore.shop.ShopDetailsActivity;
 import com.zhy.http.okhttp.utils.GlideUtils;
 
 import java.util.List;
 
 /**
- * Goods grid of the search results: picture, name, price and sales.
+ * Goods grid of the search results: picture, name, price and sales; a tap opens the goods.
  */
 public class IndexShopAdapter2 extends RecyclerView.Adapter<IndexShopAdapter2.ViewHolder> {
     private Context context;
@@ -44,11 +46,17 @@ public class IndexShopAdapter2 extends RecyclerView.Adapter<IndexShopAdapter2.Vi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        SearchShopBean.ListBean bean = list.get(position);
+        final SearchShopBean.ListBean bean = list.get(position);
         GlideUtils.setUrl(context, holder.ivImg, bean.getImgPath());
         holder.tvName.setText(bean.getProductName());
         holder.tvPrice.setText("¥" + bean.getSalePrice());
         holder.tvSales.setText("已售" + bean.getSaleCounts());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(context, ShopDetailsActivity.class).putExtra("shopDetailId", bean.getId() + ""));
+            }
+        });
     }
 
     @Override

@@ -49,5 +49,7 @@ public class ClassifyFragmentTest extends MallTestSupport {
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(asList("蓝牙耳机", "头戴式降噪耳机"), texts(list, R.id.tv_name));
         assertEquals(View.GONE, results.findViewById(R.id.rv_classify).getVisibility());
+        row(list, 0).performClick();
+        assertEquals("8", nextStarted(results).getStringExtra("shopDetailId"));
     }
 }
