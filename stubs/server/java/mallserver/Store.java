@@ -40,6 +40,7 @@
 //              (AfterSaleApi.refundMoney of the item, = its refund_money), reason, desc, imgs [urls],
 //              created, express {company, number, desc} (from 10), steps [{time, content}] (history)
 //   settings   id, name ("ORDER" = return address, "CALLPHONE" = service phone), value [{name, title, value}]
+//   searchHistory id, userId, content (a logged-in user's searched keywords, newest last; not seeded)
 //   tokens     token, userId                   (not seeded: made by /shop/Login)
 //   smsCodes   phone, code                     (not seeded: made by /shop/SendCode)
 package mallserver;
