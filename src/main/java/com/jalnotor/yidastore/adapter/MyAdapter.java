@@ -89,7 +89,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return new RecyclerView.ViewHolder(headerView) {
             };
         }
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_goods, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_search_goods, parent, false));
     }
 
     @Override

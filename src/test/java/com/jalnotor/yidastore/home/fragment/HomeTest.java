@@ -1,0 +1,252 @@
+package com.jalnotor.yidastore.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalnotor.yidastore.MApplication;
+import com.jalnotor.yidastore.MallTestSupport;
+import com.jalnotor.yidastore.R;
+import com.jalnotor.yidastore.WebViewActivity;
+import com.jalnotor.yidastore.adapter.ToolsTitlePagerAdapter;
+import com.jalnotor.yidastore.lll.ui.activity.ViedoActvity;
+import com.jalnotor.yidastore.mine.MessageCenterActivity;
+import com.jalnotor.yidastore.search.HomeSearchActivity;
+import com.jalnotor.yidastore.search.SearchClassifyActivity;
+import com.jalnotor.yidastore.search.SearchTest;
+import com.jalnotor.yidastore.shop.ShopDetailsActivity;
+import com.jalnotor.yidastore.zbar.CaptureActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * J4: the home tab against the server; J22: the video page.
+ */
+public class HomeTest extends MallTestSupport {
+
+    /** Hosts HomeFragment as MainActivity hosts its tabs: a ViewPager with ToolsTitlePagerAdapter. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle state) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(state);
+            ViewPager pager = new ViewPager(this);
+            pager.setId(R.id.vp_main);
+            setContentView(pager);
+            pager.setAdapter(new ToolsTitlePagerAdapter(getSupportFragmentManager(),
+                    Arrays.<Fragment>asList(new HomeFragment(), new Fragment())));
+        }
+    }
+
+    static HomeFragment openHome() throws Exception {
+        startMain();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        HomeFragment home = (HomeFragment) host.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> home.rvList.getAdapter().getItemCount() > 1 && home.rlType2Recycler.getAdapter() != null);
+        layout(home);
+        return home;
+    }
+
+    static void layout(HomeFragment home) {
+        View root = home.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    static List<String> shownNames(HomeFragment home) {
+        List<String> names = new ArrayList<>();
+        for (int i = 1; i < home.rvList.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) SearchTest.row(home.rvList, i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The goods names in the server's order (by category, then id). */
+    static List<String> serverNames() {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement e : server.store().table("goods")) {
+            goods.add(e.getAsJsonObject());
+        }
+        goods.sort(Comparator.comparingInt((JsonObject g) -> g.get("categoryId").getAsInt()).thenComparingInt(g -> g.get("id").getAsInt()));
+        List<String> names = new ArrayList<>();
+        goods.forEach(g -> names.add(g.get("name").getAsString()));
+        return names;
+    }
+
+    static long goodsRequests() {
+        return server.log().stream().filter(l -> l.startsWith("POST /shop/RecommendGoods")).count();
+    }
+
+    /** Drags the list 300 px (down > 0: refresh at the top; < 0: load more at the end). */
+    static void pull(HomeFragment home, int dy) {
+        home.rvList.scrollBy(0, dy > 0 ? -(1 << 20) : 1 << 20);
+        layout(home);
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {800, 800 + dy / 3f, 800 + dy, 800 + dy};
+        for (int i = 0; i < actions.length; i++) {
+            home.srlView.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 500, ys[i], 0));
+        }
+    }
+
+    /** Taps banner i and answers the screen it started. */
+    static Intent tapBanner(HomeFragment home, int i) {
+        ViewPager pager = (ViewPager) home.xbanner.getChildAt(0);
+        pager.setCurrentItem(i, false);
+        layout(home);
+        for (int c = 0; c < pager.getChildCount(); c++) {
+            if (pager.getChildAt(c).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(c).performClick();
+            }
+        }
+        return nextStarted(home.getActivity());
+    }
+
+    static void assertStarted(Class<?> screen, Intent intent, String key, String value) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        if (key != null) {
+            assertEquals(value, intent.getStringExtra(key));
+        }
+    }
+
+    @Test
+    public void newUserBrowsesTheHomeTabAndOpensItsTargets() throws Exception {
+        HomeFragment home = openHome();
+        assertEquals(server.store().table("banners").size(), ((ViewPager) home.xbanner.getChildAt(0)).getAdapter().getCount());
+        assertEquals(server.store().table("categories").size(), home.rlType2Recycler.getAdapter().getItemCount());
+        assertEquals(2, home.rlType2Linear.getChildCount());
+        assertEquals(serverNames().subList(0, 10), shownNames(home));
+        assertEquals("¥59.00", ((TextView) home.rvList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_price)).getText());
+
+        home.rvList.scrollToPosition(0);
+        layout(home);
+        home.rlType2Recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent category = nextStarted(home.getActivity());
+        assertStarted(SearchClassifyActivity.class, category, "searchKey", "数码");
+        RecyclerView found = Robolectric.buildActivity(SearchClassifyActivity.class, category).setup().get().findViewById(R.id.rv_list);
+        SearchTest.settle();
+        List<String> inCategory = new ArrayList<>();
+        for (JsonElement g : server.store().table("goods")) {
+            JsonObject sub = server.store().find("categories", "id", g.getAsJsonObject().get("categoryId").getAsInt());
+            if (server.store().find("categories", "id", sub.get("parentId").getAsInt()).get("name").getAsString().equals("数码")) {
+                inCategory.add(g.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        assertEquals(inCategory, SearchTest.texts(found, R.id.tv_name));
+
+        pull(home, -300);
+        waitFor(() -> home.rvList.getAdapter().getItemCount() == 13);
+        assertEquals(serverNames(), shownNames(home));
+
+        assertStarted(ShopDetailsActivity.class, tapBanner(home, 0), "shopDetailId", "6");
+        Intent web = tapBanner(home, 1);
+        assertEquals(Color.parseColor("#3A6FE8"), ((ColorDrawable) home.bannerBackground2.getBackground()).getColor());
+        assertStarted(WebViewActivity.class, web, "webUrl", server.url() + "/img/banner2.html");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertEquals(web.getStringExtra("webUrl"), shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        Intent ext = tapBanner(home, 2);
+        assertStarted(SearchClassifyActivity.class, ext, "searchKey", "耳机");
+        assertEquals("4", ext.getStringExtra("type"));
+
+        click(home.getActivity(), R.id.rl_search);
+        assertStarted(HomeSearchActivity.class, nextStarted(home.getActivity()), null, null);
+        click(home.getActivity(), R.id.rl_infor);
+        assertStarted(MessageCenterActivity.class, nextStarted(home.getActivity()), null, null);
+
+        waitFor(() -> home.ivAward.jzDataSource != null);
+        click(home.getActivity(), R.id.vv_all_iv);
+        Intent video = nextStarted(home.getActivity());
+        assertStarted(ViedoActvity.class, video, "url", server.url() + "/img/index.mp4");
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.vv_start).getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(home.getActivity(), R.id.tv_Qr);
+        Intent scan = shadowOf(home.getActivity()).getNextStartedActivityForResult().intent;
+        assertStarted(CaptureActivity.class, scan, null, null);
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        assertEquals("未检测到摄像头", ((TextView) capture.findViewById(R.id.tv_hint)).getText());
+        click(capture, R.id.iv_back);
+        assertTrue(capture.isFinishing());
+    }
+
+    @Test
+    public void pagingStopsAfterAShortPageOnlyAndRefreshStartsOver() throws Exception {
+        for (int id = 13; id <= 20; id++) {
+            server.store().table("goods").add(JsonParser.parseString("{id:" + id + ",name:'新品" + id
+                    + "',categoryId:11,price:'1.00',sales:0,images:['goods12_1.png']}"));
+        }
+        HomeFragment home = openHome();
+        assertEquals(11, home.rvList.getAdapter().getItemCount());
+        pull(home, -300);
+        waitFor(() -> home.rvList.getAdapter().getItemCount() == 21);
+        // A full last page cannot tell the end: one more pull asks for page 3, which is empty.
+        pull(home, -300);
+        waitFor(() -> goodsRequests() == 3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(serverNames(), shownNames(home));
+        pull(home, -300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(3, goodsRequests());
+
+        // A pull down starts again from page 1 and lets the next pull up load page 2 again.
+        server.store().table("goods").remove(19);
+        pull(home, 300);
+        waitFor(() -> goodsRequests() == 4 && home.rvList.getAdapter().getItemCount() == 11);
+        pull(home, -300);
+        waitFor(() -> home.rvList.getAdapter().getItemCount() == 20);
+        assertEquals(serverNames(), shownNames(home));
+    }
+
+    static ViedoActvity openVideo(String url) {
+        return Robolectric.buildActivity(ViedoActvity.class, new Intent().putExtra("url", url)).setup().get();
+    }
+
+    @Test
+    public void videoPageLoopsTheProxiedVideoUntilClosed() throws Exception {
+        String url = server.url() + "/img/index.mp4";
+        ViedoActvity page = openVideo(url);
+        ShadowVideoView video = shadowOf((VideoView) page.findViewById(R.id.hotel_video));
+        assertEquals(url, video.getVideoPath());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        video.getOnCompletionListener().onCompletion(null);
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        click(page, R.id.viedo_exit);
+        assertEquals(ShadowVideoView.STOP, video.getCurrentVideoState());
+        assertTrue(page.isFinishing());
+
+        // The proxy cached the file meanwhile: the next opening plays the local copy.
+        waitFor(() -> MApplication.getProxy(RuntimeEnvironment.getApplication()).getProxyUrl(url).startsWith("file:"));
+        ShadowVideoView again = shadowOf((VideoView) openVideo(url).findViewById(R.id.hotel_video));
+        assertTrue(again.getVideoPath().startsWith("file:"));
+        assertEquals(ShadowVideoView.START, again.getCurrentVideoState());
+    }
+}
