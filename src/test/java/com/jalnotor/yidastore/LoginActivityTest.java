@@ -49,5 +49,6 @@ public class LoginActivityTest extends MallTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(login.isFinishing());
         assertEquals("", PreferenceUtils.getPrefString(login, PreferenceKey.token, ""));
+        stopCountdown(login);
     }
 }

@@ -9,16 +9,22 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.zhy.http.okhttp.httputils.NetWorkRequest;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Timer;
 import java.util.concurrent.Callable;
 
 import mallserver.MallServer;
+import okhttp3.Dispatcher;
 
 /**
  * Runs the app against the mall server replacement, started once on a free port of this machine
@@ -80,7 +86,25 @@ public abstract class MallTestSupport {
         ((EditText) login.findViewById(R.id.et_code)).setText(smsCode(phone, from));
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);
+        stopCountdown(login);
         return login;
+    }
+
+    /**
+     * Stops the SMS countdown that LoginActivity leaves running: its timer thread would keep
+     * posting to the main looper during later tests.
+     */
+    protected static void stopCountdown(LoginActivity login) throws Exception {
+        Field timer = LoginActivity.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        ((Timer) timer.get(login)).cancel();
+    }
+
+    /** Lets the requests still under way answer before the next test starts. */
+    @After
+    public void drainRequests() throws Exception {
+        Dispatcher dispatcher = NetWorkRequest.getInstance().client().dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0);
     }
 
     protected static void click(Activity activity, int id) {
