@@ -78,10 +78,10 @@ public class AccountApi {
         return data;
     }
 
-    /** Ends the call's token. */
+    /** Ends the call's token; UserCenterActivity takes only an empty data as success. */
     static Object exit(Call call) {
         call.requireUser();
         call.store().table("tokens").remove(call.store().find("tokens", "token", call.str("token")));
-        return "退出成功";
+        return "";
     }
 }

@@ -27,6 +27,9 @@
 //              images [urls or file names], created
 //   notices    id, type (1 = system, 2 = order, 3 = activity), userId (0 = everyone), title,
 //              content, created, readBy [userIds]
+//   integrals  id, userId, title, points (int: + earned, - spent), created   (points records)
+//   helps      id, title, answer (HTML)                     (help questions)
+//   pages      id, name ("关于我们" | "用户协议" | "隐私政策"), content (HTML)
 //   tokens     token, userId                   (not seeded: made by /shop/Login)
 //   smsCodes   phone, code                     (not seeded: made by /shop/SendCode)
 package mallserver;

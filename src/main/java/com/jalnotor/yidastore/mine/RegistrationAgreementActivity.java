@@ -87,8 +87,8 @@ public class RegistrationAgreementActivity extends BaseActivity<MineP> {
         // TreeMap keeps the parameters sorted by key; a null key would throw, a null value is
         // accepted.
         Map map = new TreeMap();
-        Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_ABOUT_US);
-        map.put(UrlCodeConfig.SECURITY_CODE, "40016");
+        String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_ABOUT_US);
+        map.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         map.put("name", name);
         Log.e("LLL", name + "++++");
         presenter.aboutUs(map);
