@@ -16,6 +16,8 @@ import java.util.List;
  */
 public class MineApi {
     private static final String[] NOTICE_KINDS = {"系统消息", "订单消息", "活动消息"};
+    /** After-sale states still in progress (AfterSaleApi's list type 6). */
+    private static final List<Integer> AFTER_SALE_OPEN = List.of(6, 9, 10, 11);
 
     public static void register(Routes r) {
         r.post("/shop/My", MineApi::my);
@@ -75,7 +77,7 @@ public class MineApi {
         return data;
     }
 
-    /** The profile plus the number of the user's orders in each state. */
+    /** The profile plus the number of the user's orders in each state and of open after-sales. */
     private static Object my(Call call) {
         JsonObject user = call.requireUser();
         int[] sum = new int[5];
@@ -87,6 +89,13 @@ public class MineApi {
                 if (state >= 0) {
                     sum[state]++;
                 }
+            }
+        }
+        for (JsonElement e : call.store().table("afterSales")) {
+            JsonObject afterSale = e.getAsJsonObject();
+            if (afterSale.get("userId").getAsInt() == user.get("id").getAsInt()
+                    && AFTER_SALE_OPEN.contains(afterSale.get("status").getAsInt())) {
+                sum[4]++;
             }
         }
         JsonObject orderSum = new JsonObject();
