@@ -4,6 +4,7 @@ package mallserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -23,38 +24,27 @@ public class MineApi {
         r.post("/shop/My", MineApi::my);
         r.post("/shop/MyCenter", call -> profile(call, call.requireUser()));
         r.post("/shop/MyModify", MineApi::modify);
-        r.post("/shop/MsgNumber", call -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("unread_total", unread(call, notices(call, 0)));
-            return data;
-        });
+        r.post("/shop/MsgNumber", call -> of("unread_total", new JsonPrimitive(unread(call, notices(call, 0)))));
         r.post("/shop/NoticeNum", MineApi::noticeKinds);
         r.post("/shop/Notice", call -> read(call, 1));
-        r.post("/shop/MsgNotice", call -> {
-            JsonObject data = new JsonObject();
-            data.add("list", read(call, call.integer("type")));
-            return data;
-        });
+        r.post("/shop/MsgNotice", call -> of("list", read(call, call.integer("type"))));
         r.post("/shop/MyIntegral", MineApi::integral);
         r.post("/shop/HelpService", call -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : call.store().table("helps")) {
-                JsonObject item = new JsonObject();
-                item.addProperty("id", e.getAsJsonObject().get("id").getAsString());
-                item.add("title", e.getAsJsonObject().get("title"));
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                // As a number the id would reach the app as "2.0": BaseP parses the data twice.
+                item.addProperty("id", item.get("id").getAsString());
                 list.add(item);
             }
-            JsonObject data = new JsonObject();
-            data.add("list", list);
-            return data;
+            return of("list", list);
         });
         r.post("/shop/HelpServiceDetails", call -> {
             JsonObject help = call.store().find("helps", "id", call.str("id"));
             if (help == null) {
                 throw new ApiError(404, "问题不存在");
             }
-            JsonObject data = new JsonObject();
-            data.add("title", help.get("title"));
+            JsonObject data = of("title", help.get("title"));
             data.add("answer_content", help.get("answer"));
             return data;
         });
@@ -65,6 +55,12 @@ public class MineApi {
             }
             return page.get("content");
         });
+    }
+
+    private static JsonObject of(String key, JsonElement value) {
+        JsonObject data = new JsonObject();
+        data.add(key, value);
+        return data;
     }
 
     /** The user centre's fields of the user. */
@@ -106,9 +102,7 @@ public class MineApi {
         orderSum.addProperty("customer_service", sum[4]);
         JsonObject information = profile(call, user);
         information.add("order_sum", orderSum);
-        JsonObject data = new JsonObject();
-        data.add("information", information);
-        return data;
+        return of("information", information);
     }
 
     /** type 1: new avatar URL (URL-encoded headImg); 2: new nickname; 3: new phone with its SMS code. */
@@ -191,10 +185,8 @@ public class MineApi {
             if (!notice.getAsJsonArray("readBy").contains(userId)) {
                 notice.getAsJsonArray("readBy").add(userId);
             }
-            JsonObject item = new JsonObject();
-            item.add("title", notice.get("title"));
-            item.add("content", notice.get("content"));
-            item.add("created", notice.get("created"));
+            JsonObject item = notice.deepCopy();
+            item.remove("readBy");
             list.add(item);
         }
         return list;
@@ -213,14 +205,11 @@ public class MineApi {
         JsonArray list = new JsonArray();
         for (JsonObject row : rows) {
             int points = row.get("points").getAsInt();
-            JsonObject item = new JsonObject();
-            item.add("title", row.get("title"));
+            JsonObject item = row.deepCopy();
             item.addProperty("points", (points > 0 ? "+" : "") + points);
-            item.add("created", row.get("created"));
             list.add(item);
         }
-        JsonObject data = new JsonObject();
-        data.add("points", user.get("points"));
+        JsonObject data = of("points", user.get("points"));
         data.add("list", list);
         return data;
     }
