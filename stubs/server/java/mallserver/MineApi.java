@@ -29,16 +29,7 @@ public class MineApi {
         r.post("/shop/Notice", call -> read(call, 1));
         r.post("/shop/MsgNotice", call -> of("list", read(call, call.integer("type"))));
         r.post("/shop/MyIntegral", MineApi::integral);
-        r.post("/shop/HelpService", call -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement e : call.store().table("helps")) {
-                JsonObject item = e.getAsJsonObject().deepCopy();
-                // As a number the id would reach the app as "2.0": BaseP parses the data twice.
-                item.addProperty("id", item.get("id").getAsString());
-                list.add(item);
-            }
-            return of("list", list);
-        });
+        r.post("/shop/HelpService", call -> of("list", call.store().table("helps")));
         r.post("/shop/HelpServiceDetails", call -> {
             JsonObject help = call.store().find("helps", "id", call.str("id"));
             if (help == null) {
