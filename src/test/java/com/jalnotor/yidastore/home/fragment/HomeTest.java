@@ -36,6 +36,8 @@ import com.jalnotor.yidastore.search.SearchClassifyActivity;
 import com.jalnotor.yidastore.search.SearchTest;
 import com.jalnotor.yidastore.shop.ShopDetailsActivity;
 import com.jalnotor.yidastore.zbar.CaptureActivity;
+import com.zhy.http.okhttp.config.PreferenceKey;
+import com.zhy.http.okhttp.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -224,6 +226,24 @@ public class HomeTest extends MallTestSupport {
         pull(home, -300);
         waitFor(() -> home.rvList.getAdapter().getItemCount() == 20);
         assertEquals(serverNames(), shownNames(home));
+    }
+
+    @Test
+    public void badgeShowsTheSignedInUsersUnreadNotices() throws Exception {
+        server.store().table("tokens").add(JsonParser.parseString("{token:'t1',userId:1}"));
+        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), PreferenceKey.token, "t1");
+        HomeFragment home = openHome();
+        waitFor(() -> home.tvInforNum.getVisibility() == View.VISIBLE);
+        long unread = server.store().table("notices").asList().stream()
+                .filter(n -> n.getAsJsonObject().get("userId").getAsInt() <= 1).count();
+        assertEquals(String.valueOf(unread), home.tvInforNum.getText().toString());
+
+        // Read elsewhere: the badge goes when the user comes back to the tab.
+        server.store().table("notices").forEach(n -> n.getAsJsonObject().getAsJsonArray("readBy").add(1));
+        ViewPager tabs = home.getActivity().findViewById(R.id.vp_main);
+        tabs.setCurrentItem(1);
+        tabs.setCurrentItem(0);
+        waitFor(() -> home.tvInforNum.getVisibility() == View.GONE);
     }
 
     static ViedoActvity openVideo(String url) {
