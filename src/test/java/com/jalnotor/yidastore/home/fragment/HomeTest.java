@@ -1,10 +1,12 @@
 package com.jalnotor.yidastore.home.fragment;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -22,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalnotor.yidastore.MApplication;
 import com.jalnotor.yidastore.MallTestSupport;
@@ -47,7 +48,9 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.stream.Collectors;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * J4: the home tab against the server; J22: the video page.
@@ -92,16 +95,21 @@ public class HomeTest extends MallTestSupport {
         return names;
     }
 
-    /** The goods names in the server's order (by category, then id). */
-    static List<String> serverNames() {
-        List<JsonObject> goods = new ArrayList<>();
-        for (JsonElement e : server.store().table("goods")) {
-            goods.add(e.getAsJsonObject());
-        }
-        goods.sort(Comparator.comparingInt((JsonObject g) -> g.get("categoryId").getAsInt()).thenComparingInt(g -> g.get("id").getAsInt()));
-        List<String> names = new ArrayList<>();
-        goods.forEach(g -> names.add(g.get("name").getAsString()));
-        return names;
+    static int num(JsonElement row, String field) {
+        return row.getAsJsonObject().get(field).getAsInt();
+    }
+
+    /** The names of the server's goods that match, by category, then id. */
+    static List<String> names(Predicate<JsonElement> which) {
+        return server.store().table("goods").asList().stream().filter(which)
+                .sorted(Comparator.comparingInt((JsonElement g) -> num(g, "categoryId")).thenComparingInt(g -> num(g, "id")))
+                .map(g -> g.getAsJsonObject().get("name").getAsString()).collect(Collectors.toList());
+    }
+
+    /** Lets the running requests answer and their replies reach the screen. */
+    static void settle() throws Exception {
+        SearchTest.settle();
+        shadowOf(getMainLooper()).idle();
     }
 
     static long goodsRequests() {
@@ -133,11 +141,9 @@ public class HomeTest extends MallTestSupport {
         return nextStarted(home.getActivity());
     }
 
-    static void assertStarted(Class<?> screen, Intent intent, String key, String value) {
+    static Intent started(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        if (key != null) {
-            assertEquals(value, intent.getStringExtra(key));
-        }
+        return intent;
     }
 
     @Test
@@ -146,54 +152,47 @@ public class HomeTest extends MallTestSupport {
         assertEquals(server.store().table("banners").size(), ((ViewPager) home.xbanner.getChildAt(0)).getAdapter().getCount());
         assertEquals(server.store().table("categories").size(), home.rlType2Recycler.getAdapter().getItemCount());
         assertEquals(2, home.rlType2Linear.getChildCount());
-        assertEquals(serverNames().subList(0, 10), shownNames(home));
+        assertEquals(names(g -> true).subList(0, 10), shownNames(home));
         assertEquals("¥59.00", ((TextView) home.rvList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_price)).getText());
 
         home.rvList.scrollToPosition(0);
         layout(home);
+        Activity activity = home.getActivity();
         home.rlType2Recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent category = nextStarted(home.getActivity());
-        assertStarted(SearchClassifyActivity.class, category, "searchKey", "数码");
+        Intent category = started(SearchClassifyActivity.class, nextStarted(activity));
+        assertEquals("数码", category.getStringExtra("searchKey"));
         RecyclerView found = Robolectric.buildActivity(SearchClassifyActivity.class, category).setup().get().findViewById(R.id.rv_list);
-        SearchTest.settle();
-        List<String> inCategory = new ArrayList<>();
-        for (JsonElement g : server.store().table("goods")) {
-            JsonObject sub = server.store().find("categories", "id", g.getAsJsonObject().get("categoryId").getAsInt());
-            if (server.store().find("categories", "id", sub.get("parentId").getAsInt()).get("name").getAsString().equals("数码")) {
-                inCategory.add(g.getAsJsonObject().get("name").getAsString());
-            }
-        }
-        assertEquals(inCategory, SearchTest.texts(found, R.id.tv_name));
+        settle();
+        assertEquals(names(g -> num(server.store().find("categories", "id", num(g, "categoryId")), "parentId") == 2),
+                SearchTest.texts(found, R.id.tv_name));
 
         pull(home, -300);
         waitFor(() -> home.rvList.getAdapter().getItemCount() == 13);
-        assertEquals(serverNames(), shownNames(home));
+        assertEquals(names(g -> true), shownNames(home));
 
-        assertStarted(ShopDetailsActivity.class, tapBanner(home, 0), "shopDetailId", "6");
-        Intent web = tapBanner(home, 1);
+        assertEquals("6", started(ShopDetailsActivity.class, tapBanner(home, 0)).getStringExtra("shopDetailId"));
+        Intent web = started(WebViewActivity.class, tapBanner(home, 1));
         assertEquals(Color.parseColor("#3A6FE8"), ((ColorDrawable) home.bannerBackground2.getBackground()).getColor());
-        assertStarted(WebViewActivity.class, web, "webUrl", server.url() + "/img/banner2.html");
+        assertEquals(server.url() + "/img/banner2.html", web.getStringExtra("webUrl"));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         assertEquals(web.getStringExtra("webUrl"), shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
-        Intent ext = tapBanner(home, 2);
-        assertStarted(SearchClassifyActivity.class, ext, "searchKey", "耳机");
+        Intent ext = started(SearchClassifyActivity.class, tapBanner(home, 2));
+        assertEquals("耳机", ext.getStringExtra("searchKey"));
         assertEquals("4", ext.getStringExtra("type"));
 
-        click(home.getActivity(), R.id.rl_search);
-        assertStarted(HomeSearchActivity.class, nextStarted(home.getActivity()), null, null);
-        click(home.getActivity(), R.id.rl_infor);
-        assertStarted(MessageCenterActivity.class, nextStarted(home.getActivity()), null, null);
+        click(activity, R.id.rl_search);
+        started(HomeSearchActivity.class, nextStarted(activity));
+        click(activity, R.id.rl_infor);
+        started(MessageCenterActivity.class, nextStarted(activity));
 
         waitFor(() -> home.ivAward.jzDataSource != null);
-        click(home.getActivity(), R.id.vv_all_iv);
-        Intent video = nextStarted(home.getActivity());
-        assertStarted(ViedoActvity.class, video, "url", server.url() + "/img/index.mp4");
-        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.vv_start).getVisibility());
+        click(activity, R.id.vv_all_iv);
+        assertEquals(server.url() + "/img/index.mp4", started(ViedoActvity.class, nextStarted(activity)).getStringExtra("url"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.vv_start).getVisibility());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(home.getActivity(), R.id.tv_Qr);
-        Intent scan = shadowOf(home.getActivity()).getNextStartedActivityForResult().intent;
-        assertStarted(CaptureActivity.class, scan, null, null);
+        click(activity, R.id.tv_Qr);
+        Intent scan = started(CaptureActivity.class, shadowOf(activity).getNextStartedActivityForResult().intent);
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         assertEquals("未检测到摄像头", ((TextView) capture.findViewById(R.id.tv_hint)).getText());
         click(capture, R.id.iv_back);
@@ -212,11 +211,11 @@ public class HomeTest extends MallTestSupport {
         waitFor(() -> home.rvList.getAdapter().getItemCount() == 21);
         // A full last page cannot tell the end: one more pull asks for page 3, which is empty.
         pull(home, -300);
-        waitFor(() -> goodsRequests() == 3);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(serverNames(), shownNames(home));
+        settle();
+        assertEquals(3, goodsRequests());
+        assertEquals(names(g -> true), shownNames(home));
         pull(home, -300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
         assertEquals(3, goodsRequests());
 
         // A pull down starts again from page 1 and lets the next pull up load page 2 again.
@@ -225,7 +224,7 @@ public class HomeTest extends MallTestSupport {
         waitFor(() -> goodsRequests() == 4 && home.rvList.getAdapter().getItemCount() == 11);
         pull(home, -300);
         waitFor(() -> home.rvList.getAdapter().getItemCount() == 20);
-        assertEquals(serverNames(), shownNames(home));
+        assertEquals(names(g -> true), shownNames(home));
     }
 
     @Test
@@ -234,8 +233,7 @@ public class HomeTest extends MallTestSupport {
         PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), PreferenceKey.token, "t1");
         HomeFragment home = openHome();
         waitFor(() -> home.tvInforNum.getVisibility() == View.VISIBLE);
-        long unread = server.store().table("notices").asList().stream()
-                .filter(n -> n.getAsJsonObject().get("userId").getAsInt() <= 1).count();
+        long unread = server.store().table("notices").asList().stream().filter(n -> num(n, "userId") <= 1).count();
         assertEquals(String.valueOf(unread), home.tvInforNum.getText().toString());
 
         // Read elsewhere: the badge goes when the user comes back to the tab.
