@@ -39,7 +39,8 @@ public class MineApi {
             data.add("answer_content", help.get("answer"));
             return data;
         });
-        r.post("/shop/AboutUs", call -> {
+        // public pages: the launch screen opens the agreements before any security code is fetched
+        r.postOpen("/shop/AboutUs", call -> {
             JsonObject page = call.store().find("pages", "name", call.str("name"));
             if (page == null) {
                 throw new ApiError(404, "页面不存在");

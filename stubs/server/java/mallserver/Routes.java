@@ -27,7 +27,7 @@ public class Routes {
         code(path);
     }
 
-    /** A POST path the app calls with plain form fields (BaseP.postL): no security code. */
+    /** A POST path that needs no security code (public settings and pages). */
     public void postOpen(String path, Handler handler) {
         post.put(path, handler);
         open.add(path);

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -76,7 +78,7 @@ public class GuideActivityTest extends MallTestSupport {
     }
 
     @Test
-    public void agreementLinksOpenTheirPages() {
+    public void agreementLinksOpenTheirPages() throws Exception {
         GuideActivity guide = launch();
         TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.showshwo);
         Spanned spanned = (Spanned) text.getText();
@@ -87,5 +89,10 @@ public class GuideActivityTest extends MallTestSupport {
         Intent page = nextStarted(guide);
         assertEquals(RegistrationAgreementActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("隐私政策", page.getStringExtra("name"));
+
+        // on a first run no security codes are fetched yet; the page still shows the server's text
+        WebView web = Robolectric.buildActivity(RegistrationAgreementActivity.class, page).setup().get().findViewById(R.id.web_view);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("我们仅在提供服务所必需的范围内"));
     }
 }
