@@ -18,7 +18,7 @@ public class HomeApi {
         r.post("/shop/Banner", HomeApi::banners);
         r.post("/shop/RecommendCategory", HomeApi::categories);
         r.post("/shop/RecommendGoods", HomeApi::goods);
-        // The app asks for the video without a security code.
+        // The app asks for it without a security code; img/index.mp4 is a placeholder (a header, no frames).
         r.postOpen("/shop/IndexVideo", call -> call.img("index.mp4"));
     }
 
