@@ -10,6 +10,7 @@ import com.jalnotor.yidastore.adapter.ToolsTitlePagerAdapter;
 import com.jalnotor.yidastore.base.BaseActivity;
 import com.jalnotor.yidastore.home.bean.IndexBean;
 import com.jalnotor.yidastore.home.fragment.ClassifyFragment;
+import com.jalnotor.yidastore.home.fragment.HomeFragment;
 import com.jalnotor.yidastore.home.fragment.MineFragment;
 import com.jalnotor.yidastore.home.fragment.ShopFragment;
 import com.jalnotor.yidastore.presenter.activity.MainP;
@@ -72,7 +73,7 @@ public class MainActivity extends BaseActivity<MainP> {
         if (vpMain.getAdapter() != null) {
             return;
         }
-        final Fragment[] fragments = {new Fragment(), new ClassifyFragment(), new ShopFragment(), new MineFragment()};
+        final Fragment[] fragments = {new HomeFragment(), new ClassifyFragment(), new ShopFragment(), new MineFragment()};
         vpMain.setOffscreenPageLimit(fragments.length);
         vpMain.setAdapter(new ToolsTitlePagerAdapter(getSupportFragmentManager(), Arrays.asList(fragments)));
         vpMain.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

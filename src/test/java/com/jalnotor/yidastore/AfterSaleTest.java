@@ -111,7 +111,7 @@ public class AfterSaleTest extends MallTestSupport {
         assertEquals(10, afterSale(1).get("status").getAsInt());
         ReturnCommitActvity commit = open(ReturnCommitActvity.class, nextStarted(num));
         waitFor(() -> text(commit, R.id.tv_order_iphone).endsWith("400-800-6666"));
-        assertEquals("申请退款金额：¥129.00", text(commit, R.id.tv_money1));
+        waitFor(() -> "申请退款金额：¥129.00".equals(text(commit, R.id.tv_money1)));
 
         click(shown, R.id.rl_after_history);
         RecyclerView steps = open(AfterHistoryActivity.class, nextStarted(shown)).findViewById(R.id.recyclerView);

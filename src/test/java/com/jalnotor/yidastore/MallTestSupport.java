@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -57,10 +58,17 @@ public abstract class MallTestSupport {
         }
     }
 
-    /** Opens the main screen and waits for the endpoints' security codes. */
+    /**
+     * Opens the main screen, waits for the endpoints' security codes and its tabs, and dismisses
+     * the permission request of the home tab.
+     */
     protected static MainActivity startMain() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> MainActivity.mList != null);
+        waitFor(() -> MainActivity.mList != null && main.getSupportFragmentManager().getFragments().size() == 4);
+        Intent request = shadowOf(main).peekNextStartedActivity();
+        if (request != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.getAction())) {
+            shadowOf(main).getNextStartedActivity();
+        }
         return main;
     }
 

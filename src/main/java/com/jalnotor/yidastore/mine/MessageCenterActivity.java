@@ -16,6 +16,7 @@ import com.zhy.http.okhttp.config.ApiConfig;
 import com.zhy.http.okhttp.config.PreferenceKey;
 import com.zhy.http.okhttp.config.UrlCodeConfig;
 import com.zhy.http.okhttp.utils.PreferenceUtils;
+import com.zhy.http.okhttp.utils.TextUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -46,7 +47,13 @@ public class MessageCenterActivity extends BaseActivity<MineP> {
         llList = findViewById(R.id.ll_list);
         ((TextView) findViewById(R.id.tv_title)).setText(type == 0 ? "消息中心" : getIntent().getStringExtra("name"));
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        getData();
+        // The notices are the user's own: a logged-out user is asked to log in (the list then
+        // loads when the screen comes back).
+        if (TextUtils.isEmpty(PreferenceUtils.getPrefString(this, PreferenceKey.token, ""))) {
+            Login_prompt();
+        } else {
+            getData();
+        }
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,18 +17,16 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.jalnotor.yidastore.MApplication;
+import com.jalnotor.yidastore.MainActivity;
 import com.jalnotor.yidastore.MallTestSupport;
 import com.jalnotor.yidastore.R;
 import com.jalnotor.yidastore.WebViewActivity;
-import com.jalnotor.yidastore.adapter.ToolsTitlePagerAdapter;
 import com.jalnotor.yidastore.lll.ui.activity.ViedoActvity;
 import com.jalnotor.yidastore.mine.MessageCenterActivity;
 import com.jalnotor.yidastore.search.HomeSearchActivity;
@@ -43,10 +40,10 @@ import com.zhy.http.okhttp.utils.PreferenceUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.stream.Collectors;
 import java.util.List;
@@ -57,24 +54,14 @@ import java.util.function.Predicate;
  */
 public class HomeTest extends MallTestSupport {
 
-    /** Hosts HomeFragment as MainActivity hosts its tabs: a ViewPager with ToolsTitlePagerAdapter. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle state) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(state);
-            ViewPager pager = new ViewPager(this);
-            pager.setId(R.id.vp_main);
-            setContentView(pager);
-            pager.setAdapter(new ToolsTitlePagerAdapter(getSupportFragmentManager(),
-                    Arrays.<Fragment>asList(new HomeFragment(), new Fragment())));
-        }
-    }
+    /** Where this test's lines begin in the server's log. */
+    private static int logStart;
 
+    /** The home tab of the main screen, once its first data has arrived. */
     static HomeFragment openHome() throws Exception {
-        startMain();
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        HomeFragment home = (HomeFragment) host.getSupportFragmentManager().getFragments().get(0);
+        logStart = server.log().size();
+        MainActivity main = startMain();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> home.rvList.getAdapter().getItemCount() > 1 && home.rlType2Recycler.getAdapter() != null);
         layout(home);
         return home;
@@ -113,7 +100,8 @@ public class HomeTest extends MallTestSupport {
     }
 
     static long goodsRequests() {
-        return server.log().stream().filter(l -> l.startsWith("POST /shop/RecommendGoods")).count();
+        List<String> log = server.log();
+        return log.subList(logStart, log.size()).stream().filter(l -> l.startsWith("POST /shop/RecommendGoods")).count();
     }
 
     /** Drags the list 300 px (down > 0: refresh at the top; < 0: load more at the end). */
@@ -183,7 +171,8 @@ public class HomeTest extends MallTestSupport {
         click(activity, R.id.rl_search);
         started(HomeSearchActivity.class, nextStarted(activity));
         click(activity, R.id.rl_infor);
-        started(MessageCenterActivity.class, nextStarted(activity));
+        Robolectric.buildActivity(MessageCenterActivity.class, started(MessageCenterActivity.class, nextStarted(activity))).setup();
+        assertEquals("账号未登录，请先登录账号！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg)).getText().toString());
 
         waitFor(() -> home.ivAward.jzDataSource != null);
         click(activity, R.id.vv_all_iv);
