@@ -24,7 +24,8 @@
 //              startDate, endDate ("yyyy-MM-dd"), total (how many can be taken)
 //   userCoupons id, userId, couponId, orderId (0 = unused)  (coupons taken by a user)
 //   comments   id, goodsId, skuName, userId, nickname, headImg, star (1-5), content,
-//              images [urls or file names], created
+//              images [urls or file names], created, orderId + skuId (only on reviews written from an
+//              order; the order is "done" once each of its SKUs has one)
 //   notices    id, type (1 = system, 2 = order, 3 = activity), userId (0 = everyone), title,
 //              content, created, readBy [userIds]
 //   tokens     token, userId                   (not seeded: made by /shop/Login)

@@ -10,20 +10,20 @@ import android.widget.TextView;
 import com.jalnotor.yidastore.R;
 
 /**
- * A row with a label on the left and a value (rightText) on the right, set from the layout's
- * leftText / rightText attributes or in code.
+ * A row with a label on the left (titleTv) and a value (rightText) on the right, set from the
+ * layout's leftText / rightText attributes or in code.
  */
 public class CommonItem extends RelativeLayout {
-    public TextView leftText;
+    public TextView titleTv;
     public TextView rightText;
 
     public CommonItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_common_item, this, true);
-        leftText = findViewById(R.id.tv_common_left);
+        titleTv = findViewById(R.id.tv_common_left);
         rightText = findViewById(R.id.tv_common_right);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonItem);
-        leftText.setText(a.getString(R.styleable.CommonItem_leftText));
+        titleTv.setText(a.getString(R.styleable.CommonItem_leftText));
         rightText.setText(a.getString(R.styleable.CommonItem_rightText));
         a.recycle();
     }

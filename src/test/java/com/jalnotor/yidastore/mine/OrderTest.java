@@ -1,0 +1,319 @@
+package com.jalnotor.yidastore.mine;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.jalnotor.yidastore.MallTestSupport;
+import com.jalnotor.yidastore.R;
+import com.jalnotor.yidastore.mine.bean.OrderListBean;
+import com.jalnotor.yidastore.widget.CommonItem;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import com.zhy.http.okhttp.config.PreferenceKey;
+import com.zhy.http.okhttp.utils.PreferenceUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J12-J14: the order tabs and their actions, an order's details, a review with pictures.
+ */
+@Config(qualifiers = "w360dp-h2000dp")
+public class OrderTest extends MallTestSupport {
+
+    /** Logs the seed user in and opens the orders screen on tab "type" (as the mine tab does). */
+    private static OrderActivity open(int type) throws Exception {
+        startMain();
+        loginSeedUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type", type);
+        return Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+    }
+
+    /**
+     * The seed user's session as a login leaves it (MallTestSupport.login may read the SMS code of
+     * an earlier test from the server's log).
+     */
+    private static void loginSeedUser() {
+        JsonObject session = new JsonObject();
+        session.addProperty("token", "order-test");
+        session.addProperty("userId", 1);
+        server.store().table("tokens").add(session);
+        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), PreferenceKey.token, "order-test");
+    }
+
+    /** The list of the tab on show, once its first page has arrived. */
+    private static RecyclerView shown(OrderActivity activity) throws Exception {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint()) {
+                RecyclerView rv = f.getView().findViewById(R.id.rv_view);
+                View empty = f.getView().findViewById(R.id.rl_null);
+                waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 || empty.isShown());
+                return rv;
+            }
+        }
+        throw new AssertionError("no tab shown");
+    }
+
+    /** "order id:state" of each row the list shows. */
+    private static List<String> rows(RecyclerView rv) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; rv.isShown() && i < rv.getChildCount(); i++) {
+            CommonItem head = rv.getChildAt(i).findViewById(R.id.item_order);
+            rows.add(head.titleTv.getText().toString().replace("订单号：", "") + ":" + head.rightText.getText());
+        }
+        return rows;
+    }
+
+    /** Taps a button of a row (half a second after the last tap, or the app drops it). */
+    private static void tap(RecyclerView rv, int row, int button) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        View view = rv.findViewHolderForAdapterPosition(row).itemView;
+        assertTrue((button == 0 ? view : view.findViewById(button)).performClick());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static String status(int orderId) {
+        JsonObject order = server.store().find("orders", "id", orderId);
+        return order == null ? null : order.get("status").getAsString();
+    }
+
+    @Test
+    public void toPayTabCancelsAnOrderAndToReceiveConfirmsOne() throws Exception {
+        OrderActivity activity = open(1);
+        RecyclerView rv = shown(activity);
+        assertEquals(List.of("1:待付款"), rows(rv));
+        assertEquals("取消订单", ((TextView) rv.getChildAt(0).findViewById(R.id.bt_del)).getText());
+        tap(rv, 0, R.id.bt_del);
+        confirmDialog();
+        waitFor(() -> "cancelled".equals(status(1)) && rows(rv).isEmpty());
+        assertEquals("取消成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("您当前还没有相关订单", ((TextView) activity.findViewById(R.id.tv_view)).getText());
+
+        page(activity, 3);
+        RecyclerView take = shown(activity);
+        assertEquals(List.of("3:待收货"), rows(take));
+        tap(take, 0, R.id.bt_see);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_express_company) != null);
+        View express = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("快递公司：顺丰速运", ((TextView) express.findViewById(R.id.tv_express_company)).getText());
+        assertEquals(2, ((android.view.ViewGroup) express.findViewById(R.id.ll_express_steps)).getChildCount());
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(take, 0, R.id.bt_pay);
+        confirmDialog();
+        waitFor(() -> "received".equals(status(3)) && rows(take).isEmpty());
+        page(activity, 4);
+        assertEquals(List.of("4:交易成功", "3:交易成功"), rows(shown(activity)));
+    }
+
+    @Test
+    public void detailsShowTheOrderAndConfirmReceipt() throws Exception {
+        OrderActivity activity = open(3);
+        tap(shown(activity), 0, 0);
+        Intent intent = nextStarted(activity);
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        TextView state = details.findViewById(R.id.tv_state);
+        waitFor(() -> state.getText().length() > 0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("待收货", state.getText());
+        assertEquals("订单号：3", text(details, R.id.tv_order_id));
+        assertEquals("地址：浙江省,杭州市,西湖区,文三路 100 号", text(details, R.id.tv_address));
+        assertEquals("¥88.00", ((CommonItem) details.findViewById(R.id.rl_pay)).rightText.getText());
+        assertEquals("坚果礼盒", text(details, R.id.tv_context));
+        click(details, R.id.bt_see);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_express_number) != null);
+        assertEquals("快递单号：SF1000000001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_express_number)).getText());
+        ShadowDialog.getLatestDialog().dismiss();
+        click(details, R.id.bt_pay);
+        confirmDialog();
+        waitFor(details::isFinishing);
+        assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("received", status(3));
+    }
+
+    @Test
+    public void reviewWithStarsTextAndTwoPicturesIsStored() throws Exception {
+        OrderActivity activity = open(4);
+        tap(shown(activity), 0, R.id.bt_pay);
+        Intent intent = nextStarted(activity);
+        OrderEvaluateActivity review = Robolectric.buildActivity(OrderEvaluateActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = ((RecyclerView) review.findViewById(R.id.rv_list)).getChildAt(0);
+        ((RatingBar) row.findViewById(R.id.rb_evaluate_star)).setRating(4);
+        ((EditText) row.findViewById(R.id.et_evaluate_content)).setText("很甜，很新鲜");
+        RecyclerView pics = row.findViewById(R.id.aftersaletk_recycler);
+        pics.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        Intent gallery = shadowOf(review).getNextStartedActivityForResult().intent;
+        List<LocalMedia> picked = new ArrayList<>();
+        for (String name : new String[]{"goods12_1.png", "goods12_2.png"}) {
+            LocalMedia media = new LocalMedia();
+            media.setCompressPath(new File("stubs/server/img", name).getAbsolutePath());
+            picked.add(media);
+        }
+        shadowOf(review).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        waitFor(() -> pics.getAdapter().getItemCount() == 3);
+        click(review, R.id.submit_btn);
+        waitFor(review::isFinishing);
+        JsonObject comment = server.store().find("comments", "orderId", 4);
+        assertEquals(4, comment.get("star").getAsInt());
+        assertEquals("很甜，很新鲜", comment.get("content").getAsString());
+        assertEquals(2, comment.getAsJsonArray("images").size());
+        assertTrue(comment.getAsJsonArray("images").get(1).getAsString().startsWith(server.url() + "/upload/"));
+        assertEquals("done", status(4));
+    }
+
+    private static CharSequence text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText();
+    }
+
+    /** A copy of seed order 2 (one headset) with another id, owner, state and date. */
+    private static void addOrder(int id, int userId, String status, String created) {
+        synchronized (server.store()) {
+            JsonObject order = server.store().find("orders", "id", 2).deepCopy();
+            order.addProperty("id", id);
+            order.addProperty("userId", userId);
+            order.addProperty("status", status);
+            order.addProperty("created", created);
+            server.store().table("orders").add(order);
+        }
+    }
+
+    private static void page(OrderActivity activity, int tab) {
+        ((ViewPager) activity.findViewById(R.id.v_pager)).setCurrentItem(tab);
+    }
+
+    @Test
+    public void eachTabListsOnlyTheUsersOrdersOfItsStates() throws Exception {
+        addOrder(5, 1, "cancelled", "2026-12-05 10:00:00");
+        addOrder(6, 1, "done", "2026-12-06 10:00:00");
+        addOrder(7, 2, "unpaid", "2026-12-07 10:00:00");
+        OrderActivity activity = open(0);
+        assertEquals(List.of("6:已完成", "5:交易取消", "4:交易成功", "3:待收货", "2:待发货", "1:待付款"), rows(shown(activity)));
+        page(activity, 1);
+        assertEquals(List.of("1:待付款"), rows(shown(activity)));
+        page(activity, 2);
+        assertEquals(List.of("2:待发货"), rows(shown(activity)));
+    }
+
+    @Test
+    public void cancelGivesBackCouponAndPointsDeleteDropsAFinishedOrderAPaidOneStays() throws Exception {
+        synchronized (server.store()) {
+            server.store().find("orders", "id", 1).addProperty("couponId", 1);
+            server.store().find("orders", "id", 1).addProperty("points", 100);
+            server.store().find("userCoupons", "id", 1).addProperty("orderId", 1);
+        }
+        OrderActivity activity = open(0);
+        RecyclerView rv = shown(activity);
+        tap(rv, 3, R.id.bt_del);
+        confirmDialog();
+        waitFor(() -> rows(rv).contains("1:交易取消"));
+        assertEquals(600, server.store().find("users", "id", 1).get("points").getAsInt());
+        assertEquals(0, server.store().find("userCoupons", "id", 1).get("orderId").getAsInt());
+
+        tap(rv, 3, R.id.bt_del);
+        confirmDialog();
+        waitFor(() -> rows(rv).size() == 3);
+        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, status(1));
+
+        addOrder(8, 1, "unpaid", "2026-12-08 10:00:00");
+        page(activity, 1);
+        RecyclerView toPay = shown(activity);
+        server.store().find("orders", "id", 8).addProperty("status", "paid");
+        tap(toPay, 0, R.id.bt_del);
+        confirmDialog();
+        waitFor(() -> server.log().get(server.log().size() - 1).endsWith("/shop/OrderCancel -> 400"));
+        assertEquals("paid", status(8));
+    }
+
+    @Test
+    public void reviewWithoutTextIsRefused() throws Exception {
+        startMain();
+        loginSeedUser();
+        OrderListBean.OrdersItemBean item = new OrderListBean.OrdersItemBean();
+        item.setSkuId("1201");
+        item.setProductName("红富士苹果");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluateActivity.class)
+                .putExtra("orderId", "4").putExtra("skuIdList", new ArrayList<>(List.of(item)));
+        OrderEvaluateActivity review = Robolectric.buildActivity(OrderEvaluateActivity.class, intent).setup().get();
+        click(review, R.id.submit_btn);
+        waitFor(() -> !ShadowLog.getLogsForTag("okhttp").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("okhttp").get(0).msg.contains("请输入评价内容"));
+        assertFalse(review.isFinishing());
+        assertEquals("received", status(4));
+        assertEquals(2, server.store().table("comments").size());
+    }
+
+    @Test
+    public void pullUpLoadsTheNextPageAndPullDownReloadsTheFirst() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            addOrder(10 + i, 1, "unpaid", "2026-12-1" + (i % 10) + " 10:0" + i / 10 + ":00");
+        }
+        OrderActivity activity = open(1);
+        RecyclerView rv = shown(activity);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(9);
+        drag(rv, -300);
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        rv.scrollToPosition(11);
+        List<String> last = rows(rv);
+        assertEquals("1:待付款", last.get(last.size() - 1));
+        drag(rv, -300);
+        assertEquals(12, rv.getAdapter().getItemCount());
+
+        addOrder(30, 1, "unpaid", "2026-12-31 10:00:00");
+        rv.scrollToPosition(0);
+        drag(rv, 300);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10 && rows(rv).get(0).equals("30:待付款"));
+    }
+
+    /** Drags a finger over the list's refresh layout by dy, then lets 2 s pass (the app waits that long). */
+    private static void drag(RecyclerView rv, float dy) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        View layout = (View) rv.getParent();
+        long t = SystemClock.uptimeMillis();
+        float y = layout.getHeight() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] moves = {0, dy / 2, dy, dy};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 10, actions[i], 100, y + moves[i], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
+    }
+}
