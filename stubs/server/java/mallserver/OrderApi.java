@@ -114,8 +114,8 @@ public class OrderApi {
             JsonObject item = new JsonObject();
             if (details) {
                 item.addProperty("id", it.get("skuId").getAsString());
-                item.addProperty("isRefund", 0);
-                item.addProperty("refund_money", String.format("%.2f", it.get("price").getAsDouble() * it.get("quantity").getAsInt()));
+                item.addProperty("isRefund", afterSale(call, order, it) ? 1 : 0);
+                item.addProperty("refund_money", AfterSaleApi.refundMoney(order, it));
             }
             item.addProperty("productId", it.get("goodsId").getAsString());
             item.add("productName", it.get("name"));
@@ -127,6 +127,17 @@ public class OrderApi {
             items.add(item);
         }
         return items;
+    }
+
+    /** Whether the order item has an after-sale request that is not revoked. */
+    private static boolean afterSale(Call call, JsonObject order, JsonObject item) {
+        for (JsonElement e : call.store().table("afterSales")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("orderId").equals(order.get("id")) && row.get("skuId").equals(item.get("skuId")) && row.get("status").getAsInt() != 5) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The logged-in user's order named by orderId. */

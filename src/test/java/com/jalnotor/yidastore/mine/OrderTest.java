@@ -27,9 +27,6 @@ import com.jalnotor.yidastore.widget.CommonItem;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import com.zhy.http.okhttp.config.PreferenceKey;
-import com.zhy.http.okhttp.utils.PreferenceUtils;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,27 +43,15 @@ import java.util.List;
 /**
  * J12-J14: the order tabs and their actions, an order's details, a review with pictures.
  */
-@Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h2400dp")
 public class OrderTest extends MallTestSupport {
 
     /** Logs the seed user in and opens the orders screen on tab "type" (as the mine tab does). */
     private static OrderActivity open(int type) throws Exception {
         startMain();
-        loginSeedUser();
+        login("13800000000");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type", type);
         return Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
-    }
-
-    /**
-     * The seed user's session as a login leaves it (MallTestSupport.login may read the SMS code of
-     * an earlier test from the server's log).
-     */
-    private static void loginSeedUser() {
-        JsonObject session = new JsonObject();
-        session.addProperty("token", "order-test");
-        session.addProperty("userId", 1);
-        server.store().table("tokens").add(session);
-        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), PreferenceKey.token, "order-test");
     }
 
     /** The list of the tab on show, once its first page has arrived. */
@@ -94,8 +79,9 @@ public class OrderTest extends MallTestSupport {
     }
 
     /** Taps a button of a row (half a second after the last tap, or the app drops it). */
-    private static void tap(RecyclerView rv, int row, int button) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+    private static void tap(RecyclerView rv, int row, int button) throws InterruptedException {
+        Thread.sleep(510);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         View view = rv.findViewHolderForAdapterPosition(row).itemView;
         assertTrue((button == 0 ? view : view.findViewById(button)).performClick());
         shadowOf(getMainLooper()).idle();
@@ -219,10 +205,9 @@ public class OrderTest extends MallTestSupport {
     @Test
     public void eachTabListsOnlyTheUsersOrdersOfItsStates() throws Exception {
         addOrder(5, 1, "cancelled", "2026-12-05 10:00:00");
-        addOrder(6, 1, "done", "2026-12-06 10:00:00");
         addOrder(7, 2, "unpaid", "2026-12-07 10:00:00");
         OrderActivity activity = open(0);
-        assertEquals(List.of("6:已完成", "5:交易取消", "4:交易成功", "3:待收货", "2:待发货", "1:待付款"), rows(shown(activity)));
+        assertEquals(List.of("5:交易取消", "4:交易成功", "3:待收货", "2:待发货", "1:待付款", "22:已完成", "21:已完成"), rows(shown(activity)));
         page(activity, 1);
         assertEquals(List.of("1:待付款"), rows(shown(activity)));
         page(activity, 2);
@@ -246,7 +231,7 @@ public class OrderTest extends MallTestSupport {
 
         tap(rv, 3, R.id.bt_del);
         confirmDialog();
-        waitFor(() -> rows(rv).size() == 3);
+        waitFor(() -> rows(rv).size() == 5);
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, status(1));
 
@@ -263,7 +248,7 @@ public class OrderTest extends MallTestSupport {
     @Test
     public void reviewWithoutTextIsRefused() throws Exception {
         startMain();
-        loginSeedUser();
+        login("13800000000");
         OrderListBean.OrdersItemBean item = new OrderListBean.OrdersItemBean();
         item.setSkuId("1201");
         item.setProductName("红富士苹果");
