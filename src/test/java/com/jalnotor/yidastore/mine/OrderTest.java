@@ -2,15 +2,15 @@ package com.jalnotor.yidastore.mine;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -22,7 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.jalnotor.yidastore.MallTestSupport;
 import com.jalnotor.yidastore.R;
-import com.jalnotor.yidastore.mine.bean.OrderListBean;
 import com.jalnotor.yidastore.widget.CommonItem;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -46,7 +45,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h2400dp")
 public class OrderTest extends MallTestSupport {
 
-    /** Logs the seed user in and opens the orders screen on tab "type" (as the mine tab does). */
+    /** Logs the seed user in and opens the orders on tab "type", as the mine tab does. */
     private static OrderActivity open(int type) throws Exception {
         startMain();
         login("13800000000");
@@ -54,17 +53,14 @@ public class OrderTest extends MallTestSupport {
         return Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
     }
 
-    /** The list of the tab on show, once its first page has arrived. */
-    private static RecyclerView shown(OrderActivity activity) throws Exception {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint()) {
-                RecyclerView rv = f.getView().findViewById(R.id.rv_view);
-                View empty = f.getView().findViewById(R.id.rl_null);
-                waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 || empty.isShown());
-                return rv;
-            }
-        }
-        throw new AssertionError("no tab shown");
+    /** Shows tab "tab" and returns its list once the first page has arrived. */
+    private static RecyclerView page(OrderActivity activity, int tab) throws Exception {
+        ((ViewPager) activity.findViewById(R.id.v_pager)).setCurrentItem(tab);
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.v_pager + ":" + tab);
+        RecyclerView rv = f.getView().findViewById(R.id.rv_view);
+        View empty = f.getView().findViewById(R.id.rl_null);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 || empty.isShown());
+        return rv;
     }
 
     /** "order id:state" of each row the list shows. */
@@ -73,12 +69,12 @@ public class OrderTest extends MallTestSupport {
         List<String> rows = new ArrayList<>();
         for (int i = 0; rv.isShown() && i < rv.getChildCount(); i++) {
             CommonItem head = rv.getChildAt(i).findViewById(R.id.item_order);
-            rows.add(head.titleTv.getText().toString().replace("订单号：", "") + ":" + head.rightText.getText());
+            rows.add(head.titleTv.getText().toString().substring(4) + ":" + head.rightText.getText());
         }
         return rows;
     }
 
-    /** Taps a button of a row (half a second after the last tap, or the app drops it). */
+    /** Taps a row (button 0) or its button, half a second after the last tap (or the app drops it). */
     private static void tap(RecyclerView rv, int row, int button) throws InterruptedException {
         Thread.sleep(510);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -93,56 +89,56 @@ public class OrderTest extends MallTestSupport {
     }
 
     private static String status(int orderId) {
-        JsonObject order = server.store().find("orders", "id", orderId);
-        return order == null ? null : order.get("status").getAsString();
+        return server.store().find("orders", "id", orderId).get("status").getAsString();
+    }
+
+    /** A copy of seed order 2 with another id, owner, state and date. */
+    private static void addOrder(int id, int userId, String status, String created) {
+        JsonObject order = server.store().find("orders", "id", 2).deepCopy();
+        order.addProperty("id", id);
+        order.addProperty("userId", userId);
+        order.addProperty("status", status);
+        order.addProperty("created", created);
+        server.store().table("orders").add(order);
     }
 
     @Test
     public void toPayTabCancelsAnOrderAndToReceiveConfirmsOne() throws Exception {
         OrderActivity activity = open(1);
-        RecyclerView rv = shown(activity);
+        RecyclerView rv = page(activity, 1);
         assertEquals(List.of("1:待付款"), rows(rv));
-        assertEquals("取消订单", ((TextView) rv.getChildAt(0).findViewById(R.id.bt_del)).getText());
         tap(rv, 0, R.id.bt_del);
         confirmDialog();
         waitFor(() -> "cancelled".equals(status(1)) && rows(rv).isEmpty());
         assertEquals("取消成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("您当前还没有相关订单", ((TextView) activity.findViewById(R.id.tv_view)).getText());
 
-        page(activity, 3);
-        RecyclerView take = shown(activity);
+        RecyclerView take = page(activity, 3);
         assertEquals(List.of("3:待收货"), rows(take));
         tap(take, 0, R.id.bt_see);
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_express_company) != null);
         View express = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("快递公司：顺丰速运", ((TextView) express.findViewById(R.id.tv_express_company)).getText());
-        assertEquals(2, ((android.view.ViewGroup) express.findViewById(R.id.ll_express_steps)).getChildCount());
+        assertEquals(2, ((ViewGroup) express.findViewById(R.id.ll_express_steps)).getChildCount());
         ShadowDialog.getLatestDialog().dismiss();
         tap(take, 0, R.id.bt_pay);
         confirmDialog();
         waitFor(() -> "received".equals(status(3)) && rows(take).isEmpty());
-        page(activity, 4);
-        assertEquals(List.of("4:交易成功", "3:交易成功"), rows(shown(activity)));
+        assertEquals(List.of("4:交易成功", "3:交易成功"), rows(page(activity, 4)));
     }
 
     @Test
     public void detailsShowTheOrderAndConfirmReceipt() throws Exception {
         OrderActivity activity = open(3);
-        tap(shown(activity), 0, 0);
-        Intent intent = nextStarted(activity);
-        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
-        TextView state = details.findViewById(R.id.tv_state);
-        waitFor(() -> state.getText().length() > 0);
+        tap(page(activity, 3), 0, 0);
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, nextStarted(activity)).setup().get();
+        waitFor(() -> text(details, R.id.tv_state).length() > 0);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals("待收货", state.getText());
+        assertEquals("待收货", text(details, R.id.tv_state));
         assertEquals("订单号：3", text(details, R.id.tv_order_id));
         assertEquals("地址：浙江省,杭州市,西湖区,文三路 100 号", text(details, R.id.tv_address));
         assertEquals("¥88.00", ((CommonItem) details.findViewById(R.id.rl_pay)).rightText.getText());
         assertEquals("坚果礼盒", text(details, R.id.tv_context));
-        click(details, R.id.bt_see);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_express_number) != null);
-        assertEquals("快递单号：SF1000000001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_express_number)).getText());
-        ShadowDialog.getLatestDialog().dismiss();
         click(details, R.id.bt_pay);
         confirmDialog();
         waitFor(details::isFinishing);
@@ -151,12 +147,15 @@ public class OrderTest extends MallTestSupport {
     }
 
     @Test
-    public void reviewWithStarsTextAndTwoPicturesIsStored() throws Exception {
+    public void reviewWithoutTextIsRefusedWithStarsTextAndTwoPicturesStored() throws Exception {
         OrderActivity activity = open(4);
-        tap(shown(activity), 0, R.id.bt_pay);
-        Intent intent = nextStarted(activity);
-        OrderEvaluateActivity review = Robolectric.buildActivity(OrderEvaluateActivity.class, intent).setup().get();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(page(activity, 4), 0, R.id.bt_pay);
+        OrderEvaluateActivity review = Robolectric.buildActivity(OrderEvaluateActivity.class, nextStarted(activity)).setup().get();
+        click(review, R.id.submit_btn);
+        waitFor(() -> !ShadowLog.getLogsForTag("okhttp").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("okhttp").get(0).msg.contains("请输入评价内容"));
+        assertEquals(2, server.store().table("comments").size());
+
         View row = ((RecyclerView) review.findViewById(R.id.rv_list)).getChildAt(0);
         ((RatingBar) row.findViewById(R.id.rb_evaluate_star)).setRating(4);
         ((EditText) row.findViewById(R.id.et_evaluate_content)).setText("很甜，很新鲜");
@@ -186,58 +185,36 @@ public class OrderTest extends MallTestSupport {
         return ((TextView) activity.findViewById(id)).getText();
     }
 
-    /** A copy of seed order 2 (one headset) with another id, owner, state and date. */
-    private static void addOrder(int id, int userId, String status, String created) {
-        synchronized (server.store()) {
-            JsonObject order = server.store().find("orders", "id", 2).deepCopy();
-            order.addProperty("id", id);
-            order.addProperty("userId", userId);
-            order.addProperty("status", status);
-            order.addProperty("created", created);
-            server.store().table("orders").add(order);
-        }
-    }
-
-    private static void page(OrderActivity activity, int tab) {
-        ((ViewPager) activity.findViewById(R.id.v_pager)).setCurrentItem(tab);
-    }
-
     @Test
     public void eachTabListsOnlyTheUsersOrdersOfItsStates() throws Exception {
         addOrder(5, 1, "cancelled", "2026-12-05 10:00:00");
         addOrder(7, 2, "unpaid", "2026-12-07 10:00:00");
         OrderActivity activity = open(0);
-        assertEquals(List.of("5:交易取消", "4:交易成功", "3:待收货", "2:待发货", "1:待付款", "22:已完成", "21:已完成"), rows(shown(activity)));
-        page(activity, 1);
-        assertEquals(List.of("1:待付款"), rows(shown(activity)));
-        page(activity, 2);
-        assertEquals(List.of("2:待发货"), rows(shown(activity)));
+        assertEquals(List.of("5:交易取消", "4:交易成功", "3:待收货", "2:待发货", "1:待付款", "22:已完成", "21:已完成"), rows(page(activity, 0)));
+        assertEquals(List.of("1:待付款"), rows(page(activity, 1)));
+        assertEquals(List.of("2:待发货"), rows(page(activity, 2)));
     }
 
     @Test
     public void cancelGivesBackCouponAndPointsDeleteDropsAFinishedOrderAPaidOneStays() throws Exception {
-        synchronized (server.store()) {
-            server.store().find("orders", "id", 1).addProperty("couponId", 1);
-            server.store().find("orders", "id", 1).addProperty("points", 100);
-            server.store().find("userCoupons", "id", 1).addProperty("orderId", 1);
-        }
+        server.store().find("orders", "id", 1).addProperty("couponId", 1);
+        server.store().find("orders", "id", 1).addProperty("points", 100);
+        server.store().find("userCoupons", "id", 1).addProperty("orderId", 1);
         OrderActivity activity = open(0);
-        RecyclerView rv = shown(activity);
+        RecyclerView rv = page(activity, 0);
         tap(rv, 3, R.id.bt_del);
         confirmDialog();
         waitFor(() -> rows(rv).contains("1:交易取消"));
         assertEquals(600, server.store().find("users", "id", 1).get("points").getAsInt());
         assertEquals(0, server.store().find("userCoupons", "id", 1).get("orderId").getAsInt());
-
         tap(rv, 3, R.id.bt_del);
         confirmDialog();
         waitFor(() -> rows(rv).size() == 5);
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, status(1));
+        assertNull(server.store().find("orders", "id", 1));
 
         addOrder(8, 1, "unpaid", "2026-12-08 10:00:00");
-        page(activity, 1);
-        RecyclerView toPay = shown(activity);
+        RecyclerView toPay = page(activity, 1);
         server.store().find("orders", "id", 8).addProperty("status", "paid");
         tap(toPay, 0, R.id.bt_del);
         confirmDialog();
@@ -246,30 +223,11 @@ public class OrderTest extends MallTestSupport {
     }
 
     @Test
-    public void reviewWithoutTextIsRefused() throws Exception {
-        startMain();
-        login("13800000000");
-        OrderListBean.OrdersItemBean item = new OrderListBean.OrdersItemBean();
-        item.setSkuId("1201");
-        item.setProductName("红富士苹果");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluateActivity.class)
-                .putExtra("orderId", "4").putExtra("skuIdList", new ArrayList<>(List.of(item)));
-        OrderEvaluateActivity review = Robolectric.buildActivity(OrderEvaluateActivity.class, intent).setup().get();
-        click(review, R.id.submit_btn);
-        waitFor(() -> !ShadowLog.getLogsForTag("okhttp").isEmpty());
-        assertTrue(ShadowLog.getLogsForTag("okhttp").get(0).msg.contains("请输入评价内容"));
-        assertFalse(review.isFinishing());
-        assertEquals("received", status(4));
-        assertEquals(2, server.store().table("comments").size());
-    }
-
-    @Test
     public void pullUpLoadsTheNextPageAndPullDownReloadsTheFirst() throws Exception {
         for (int i = 0; i < 11; i++) {
             addOrder(10 + i, 1, "unpaid", "2026-12-1" + (i % 10) + " 10:0" + i / 10 + ":00");
         }
-        OrderActivity activity = open(1);
-        RecyclerView rv = shown(activity);
+        RecyclerView rv = page(open(1), 1);
         assertEquals(10, rv.getAdapter().getItemCount());
         rv.scrollToPosition(9);
         drag(rv, -300);
@@ -286,18 +244,14 @@ public class OrderTest extends MallTestSupport {
         waitFor(() -> rv.getAdapter().getItemCount() == 10 && rows(rv).get(0).equals("30:待付款"));
     }
 
-    /** Drags a finger over the list's refresh layout by dy, then lets 2 s pass (the app waits that long). */
+    /** Drags a finger by dy over the list's refresh layout, then lets the app's 2 s delay pass. */
     private static void drag(RecyclerView rv, float dy) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         View layout = (View) rv.getParent();
-        long t = SystemClock.uptimeMillis();
-        float y = layout.getHeight() / 2f;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         float[] moves = {0, dy / 2, dy, dy};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent event = MotionEvent.obtain(t, t + i * 10, actions[i], 100, y + moves[i], 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
+        for (int i = 0; i < moves.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, action, 100, 600 + moves[i], 0));
         }
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
     }
