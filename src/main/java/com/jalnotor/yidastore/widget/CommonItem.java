@@ -12,11 +12,12 @@ import android.widget.TextView;
 import com.jalnotor.yidastore.R;
 
 /**
- * A row with a label on the left and a value (rightText) on the right, set from the layout's
- * leftText / rightText attributes or in code; app:showSwitch adds a switch with a text before it.
+ * A row with a label on the left (titleTv) and a value (rightText) on the right, set from the
+ * layout's leftText / rightText attributes or in code; app:showSwitch adds a switch with a text
+ * before it.
  */
 public class CommonItem extends RelativeLayout {
-    public TextView leftText;
+    public TextView titleTv;
     public TextView rightText;
     public TextView conterText;
     public Switch switchBtn;
@@ -24,12 +25,12 @@ public class CommonItem extends RelativeLayout {
     public CommonItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_common_item, this, true);
-        leftText = findViewById(R.id.tv_common_left);
+        titleTv = findViewById(R.id.tv_common_left);
         rightText = findViewById(R.id.tv_common_right);
         conterText = findViewById(R.id.tv_common_center);
         switchBtn = findViewById(R.id.sw_common);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonItem);
-        leftText.setText(a.getString(R.styleable.CommonItem_leftText));
+        titleTv.setText(a.getString(R.styleable.CommonItem_leftText));
         rightText.setText(a.getString(R.styleable.CommonItem_rightText));
         a.recycle();
         a = context.obtainStyledAttributes(attrs, new int[]{R.attr.showSwitch});

@@ -103,10 +103,14 @@ public class OrderTest extends MallTestSupport {
     }
 
     @Test
-    public void toPayTabCancelsAnOrderAndToReceiveConfirmsOne() throws Exception {
+    public void toPayTabPaysUnpaidAndCancelsToReceiveConfirms() throws Exception {
         OrderActivity activity = open(1);
         RecyclerView rv = page(activity, 1);
         assertEquals(List.of("1:待付款"), rows(rv));
+        tap(rv, 0, R.id.bt_pay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_alipay).performClick();
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("unpaid", status(1));
         tap(rv, 0, R.id.bt_del);
         confirmDialog();
         waitFor(() -> "cancelled".equals(status(1)) && rows(rv).isEmpty());
