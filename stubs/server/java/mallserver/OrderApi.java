@@ -22,9 +22,9 @@ import java.util.regex.Pattern;
  * details paths; AfterSaleApi answers those.
  */
 public class OrderApi {
-    static final int PAGE_SIZE = 10;
+    private static final int PAGE_SIZE = 10;
     /** The app's status codes of the store's states. */
-    static final Map<String, Integer> STATUS = Map.of("unpaid", 1, "paid", 2, "shipped", 3, "received", 4, "cancelled", 5, "done", 8);
+    private static final Map<String, Integer> STATUS = Map.of("unpaid", 1, "paid", 2, "shipped", 3, "received", 4, "cancelled", 5, "done", 8);
     /** The list tabs' types: to pay, to ship, to receive, to review. */
     private static final Map<String, String> TYPES = Map.of("1", "unpaid", "2", "paid", "3", "shipped", "4", "received");
     private static final Pattern ADDRESS = Pattern.compile("(.*?(?:省|自治区))?(.*?市)?(.*?[区县])?(.*)");
