@@ -32,6 +32,9 @@
 //   guarantees id, title, content                  (the shop's service promises on every goods)
 //   notices    id, type (1 = system, 2 = order, 3 = activity), userId (0 = everyone), title,
 //              content, created, readBy [userIds]
+//   integrals  id, userId, title, points (int: + earned, - spent), created   (points records)
+//   helps      id, title, answer (HTML)                     (help questions)
+//   pages      id, name ("关于我们" | "用户协议" | "隐私政策"), content (HTML)
 //   afterSales id, userId, orderId, productId (goodsId), skuId (the order item: the app names an
 //              order item by its skuId, as OrdersItemBean.id / itemsId), refundway (1 = return and
 //              refund, 2 = refund only), status (6 = applied, 9 = return agreed: buyer to send,
@@ -39,6 +42,7 @@
 //              (AfterSaleApi.refundMoney of the item, = its refund_money), reason, desc, imgs [urls],
 //              created, express {company, number, desc} (from 10), steps [{time, content}] (history)
 //   settings   id, name ("ORDER" = return address, "CALLPHONE" = service phone), value [{name, title, value}]
+//   searchHistory id, userId, content (a logged-in user's searched keywords, newest last; not seeded)
 //   tokens     token, userId                   (not seeded: made by /shop/Login)
 //   smsCodes   phone, code                     (not seeded: made by /shop/SendCode)
 package mallserver;
