@@ -29,7 +29,8 @@
 //   userCoupons id, userId, couponId, orderId (0 = unused)  (coupons taken by a user)
 //   comments   id, goodsId, skuName, userId, nickname, headImg, star (1-5), content,
 //              images [urls or file names], created, optional addition: appendContent,
-//              appendImages [file names], appendCreated ("yyyy-MM-dd")
+//              appendImages [file names], appendCreated ("yyyy-MM-dd"), orderId + skuId (only on
+//              reviews written from an order; the order is "done" once each of its SKUs has one)
 //   guarantees id, title, content                  (the shop's service promises on every goods)
 //   notices    id, type (1 = system, 2 = order, 3 = activity), userId (0 = everyone), title,
 //              content, created, readBy [userIds]
