@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.jalnotor.yidastore.lll.ui.activity.ReturnGoodsActvity;
 import com.jalnotor.yidastore.lll.ui.activity.ReturnNumActvity;
 import com.jalnotor.yidastore.mine.OrderAfterActivity;
 import com.jalnotor.yidastore.mine.OrderAfterApplyActivity;
+import com.jalnotor.yidastore.mine.OrderDetailsActivity;
 import com.jalnotor.yidastore.mine.OrderAfterDetailsActivity;
 import com.jalnotor.yidastore.mine.bean.OrderDetailsBean;
 import com.luck.picture.lib.config.PictureConfig;
@@ -53,8 +55,16 @@ public class AfterSaleTest extends MallTestSupport {
     @Test
     public void refundWithReasonAndPictureShowsInListAndDetails() throws Exception {
         signIn();
-        OrderAfterApplyActivity apply = open(OrderAfterApplyActivity.class, intent(OrderAfterApplyActivity.class)
-                .putExtra("id", "21").putExtra("list", item(HOODIE)).putExtra("OriginTotal", "158.00"));
+        // a received order ("交易成功") offers after-sale on each of its items
+        server.store().find("orders", "id", 21).addProperty("status", "received");
+        OrderDetailsActivity order = open(OrderDetailsActivity.class, intent(OrderDetailsActivity.class).putExtra("id", "21"));
+        RecyclerView items = order.findViewById(R.id.rv_shop);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
+        View page = order.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 720, 4000);
+        items.getChildAt(1).findViewById(R.id.rv_shop_sh).performClick();
+        OrderAfterApplyActivity apply = open(OrderAfterApplyActivity.class, nextStarted(order));
         click(apply, R.id.ll_after_refund);
         AfterSaleTkActivity form = open(AfterSaleTkActivity.class, nextStarted(apply));
         assertEquals("最多退款 ¥158.00，不含发货邮费", text(form, R.id.aftersaletk_tv));
