@@ -116,8 +116,11 @@ public abstract class MallTestSupport {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        assertTrue(view.performClick());
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static void click(View root, int id) {
+        assertTrue(root.findViewById(id).performClick());
         shadowOf(getMainLooper()).idle();
     }
 

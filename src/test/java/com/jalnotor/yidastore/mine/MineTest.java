@@ -1,6 +1,5 @@
 package com.jalnotor.yidastore.mine;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -18,14 +16,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
-
+import com.jalnotor.yidastore.MainActivity;
 import com.jalnotor.yidastore.MallTestSupport;
 import com.jalnotor.yidastore.R;
-import com.jalnotor.yidastore.adapter.ToolsTitlePagerAdapter;
-import com.jalnotor.yidastore.home.fragment.MineFragment;
 import com.jalnotor.yidastore.widget.CommonItem;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -43,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -53,25 +45,11 @@ import java.util.List;
 public class MineTest extends MallTestSupport {
     static final String PHONE = "13800000000";
 
-    /** Holds MineFragment as MainActivity will: a ViewPager page told it is seen by setUserVisibleHint. */
-    public static class Host extends AppCompatActivity {
-        ViewPager pager;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            pager = new ViewPager(this);
-            pager.setId(R.id.vp_main);
-            setContentView(pager);
-            pager.setAdapter(new ToolsTitlePagerAdapter(getSupportFragmentManager(), Arrays.asList(new Fragment(), new MineFragment())));
-        }
-
-        void showMine() {
-            pager.setCurrentItem(0, false);
-            pager.setCurrentItem(1, false);
-            shadowOf(getMainLooper()).idle();
-        }
+    /** Shows the main screen's mine tab (coming from the home tab, so it refreshes) and returns its view. */
+    static View showMine(MainActivity main) {
+        click(main, R.id.tv_tab_home);
+        click(main, R.id.tv_tab_mine);
+        return main.getSupportFragmentManager().getFragments().get(3).getView();
     }
 
     /** By the middle pixel: head0.png (uploaded) is plain #E65050, the seed's head1.png #3E60B3. */
@@ -92,7 +70,11 @@ public class MineTest extends MallTestSupport {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String row(LinearLayout list, int i, int id) {
@@ -106,32 +88,31 @@ public class MineTest extends MallTestSupport {
 
     @Test
     public void asksForLoginThenShowsProfileOrderCountsAndUnread() throws Exception {
-        startMain();
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.showMine();
-        assertEquals("登录/注册", text(host, R.id.tv_username));
+        MainActivity main = startMain();
+        View mine = showMine(main);
+        assertEquals("登录/注册", text(mine, R.id.tv_username));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("账号未登录，请先登录账号！", ((TextView) prompt.findViewById(R.id.tv_dialog_msg)).getText().toString());
         prompt.dismiss();
-        click(host, R.id.tv_integral1);
-        assertNull(nextStarted(host));
+        click(mine, R.id.tv_integral1);
+        assertNull(nextStarted(main));
         assertTrue(ShadowDialog.getLatestDialog() != prompt && ShadowDialog.getLatestDialog().isShowing());
-        click(host, R.id.tv_userprivate);
-        assertEquals("隐私政策", nextStarted(host).getStringExtra("name"));
+        click(mine, R.id.tv_userprivate);
+        assertEquals("隐私政策", nextStarted(main).getStringExtra("name"));
 
         login(PHONE);
-        host.showMine();
-        waitFor(() -> "小明".equals(text(host, R.id.tv_username)) && host.findViewById(R.id.tv_infor_num).getVisibility() == View.VISIBLE);
+        showMine(main);
+        waitFor(() -> "小明".equals(text(mine, R.id.tv_username)) && mine.findViewById(R.id.tv_infor_num).getVisibility() == View.VISIBLE);
         for (int id : new int[]{R.id.tv_num1, R.id.tv_num2, R.id.tv_num3, R.id.tv_num4, R.id.tv_num5}) {
-            assertEquals("1", text(host, id));
+            assertEquals("1", text(mine, id));
         }
-        assertEquals("3", text(host, R.id.tv_infor_num));
-        waitFor(() -> shows(host.findViewById(R.id.iv_head), 0xFF3E60B3));
+        assertEquals("3", text(mine, R.id.tv_infor_num));
+        waitFor(() -> shows(mine.findViewById(R.id.iv_head), 0xFF3E60B3));
 
-        click(host, R.id.tv_payment);
-        assertEquals(1, nextStarted(host).getIntExtra("type", 0));
-        click(host, R.id.rl_infor);
-        assertEquals(View.GONE, host.findViewById(R.id.tv_infor_num).getVisibility());
+        click(mine, R.id.tv_payment);
+        assertEquals(1, nextStarted(main).getIntExtra("type", 0));
+        click(mine, R.id.rl_infor);
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_infor_num).getVisibility());
     }
 
     @Test

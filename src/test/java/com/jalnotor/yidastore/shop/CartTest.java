@@ -8,67 +8,53 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalnotor.yidastore.LoginActivity;
+import com.jalnotor.yidastore.MainActivity;
 import com.jalnotor.yidastore.MallTestSupport;
 import com.jalnotor.yidastore.R;
-import com.jalnotor.yidastore.adapter.ToolsTitlePagerAdapter;
 import com.jalnotor.yidastore.home.bean.NoticeToDeleteShopBean;
-import com.jalnotor.yidastore.home.fragment.ShopFragment;
 import com.jalnotor.yidastore.utils.EventBusUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-
 /**
- * J9: the cart tab (ShopFragment as MainActivity's third page) against the server's cart table.
+ * J9: the cart tab of the main screen against the server's cart table.
  */
 public class CartTest extends MallTestSupport {
 
-    /** Holds ShopFragment as the third page of a ViewPager, as MainActivity holds its tabs. */
-    public static class Host extends AppCompatActivity {
-        ViewPager pager;
+    private MainActivity main;
+    private View cart;
+    private int logFrom;
 
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            pager = new ViewPager(this);
-            pager.setId(R.id.vp_main);
-            setContentView(pager);
-            pager.setOffscreenPageLimit(3);
-            pager.setAdapter(new ToolsTitlePagerAdapter(getSupportFragmentManager(),
-                    Arrays.asList(new Fragment(), new Fragment(), new ShopFragment())));
-        }
+    /** Shows the main screen's cart tab. */
+    private void showCart() {
+        click(main, R.id.tv_tab_shop);
+        cart = main.getSupportFragmentManager().getFragments().get(2).getView();
     }
 
-    private Host host;
-    private int logFrom;
+    private String text(int id) {
+        return ((TextView) cart.findViewById(id)).getText().toString();
+    }
 
     /** Signs in user 1 with the cart rows (goodsId, skuId, quantity each) and opens the cart tab. */
     private RecyclerView openCart(int... rows) throws Exception {
-        CheckoutTest.signIn(1);
+        main = CheckoutTest.signIn(1);
         for (int i = 0; i < rows.length; i += 3) {
             CheckoutTest.insert("cart", "{id:" + (i / 3 + 1) + ",userId:1,goodsId:" + rows[i] + ",skuId:" + rows[i + 1] + ",quantity:" + rows[i + 2] + "}");
         }
         logFrom = server.log().size();
-        host = Robolectric.buildActivity(Host.class).setup().get();
-        host.pager.setCurrentItem(2, false);
-        RecyclerView list = host.findViewById(R.id.rv_commodity);
+        showCart();
+        RecyclerView list = cart.findViewById(R.id.rv_commodity);
         waitFor(() -> list.getAdapter().getItemCount() == rows.length / 3);
         return list;
     }
@@ -89,12 +75,12 @@ public class CartTest extends MallTestSupport {
     }
 
     private String total() {
-        return CheckoutTest.text(host, R.id.tv_price);
+        return text(R.id.tv_price);
     }
 
     private void submit() throws Exception {
         Thread.sleep(510);
-        click(host, R.id.bt_submit);
+        click(cart, R.id.bt_submit);
     }
 
     private static int quantity(int cartId) {
@@ -109,53 +95,51 @@ public class CartTest extends MallTestSupport {
         assertEquals("白色 M", rowText(list, 0, R.id.tv_goods_sku));
         assertEquals("¥129.00", rowText(list, 1, R.id.tv_goods_price));
         assertEquals("0.00元", total());
-        RecyclerView guess = host.findViewById(R.id.rv_recommend);
+        RecyclerView guess = cart.findViewById(R.id.rv_recommend);
         waitFor(() -> guess.getAdapter().getItemCount() > 0);
         tap(list, 0, R.id.iv_goods);
-        assertEquals("1", nextStarted(host).getStringExtra("shopDetailId"));
+        assertEquals("1", nextStarted(main).getStringExtra("shopDetailId"));
         submit();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
 
         tap(list, 0, R.id.cb_select);
         assertEquals("118.00元", total());
-        assertEquals("去结算(1)", CheckoutTest.text(host, R.id.bt_submit));
+        assertEquals("去结算(1)", text(R.id.bt_submit));
         step(list, 0, R.id.tv_add, "3");
         assertEquals(3, quantity(1));
         assertEquals("177.00元", total());
         step(list, 0, R.id.tv_minus, "2");
         assertEquals(2, quantity(1));
         assertEquals("118.00元", total());
-        click(host, R.id.cb_type);
+        click(cart, R.id.cb_type);
         assertEquals("247.00元", total());
-        click(host, R.id.cb_type);
+        click(cart, R.id.cb_type);
         assertEquals("0.00元", total());
 
         tap(list, 1, R.id.cb_select);
         submit();
-        Intent order = nextStarted(host);
+        Intent order = nextStarted(main);
         assertEquals(ShopOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("[[201,1]]", order.getStringExtra("skuAndNum"));
 
-        click(host, R.id.tv_edit);
+        click(cart, R.id.tv_edit);
         submit();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertNull(server.store().find("cart", "id", 2));
         assertEquals("纯棉圆领T恤", rowText(list, 0, R.id.tv_goods_name));
-        assertEquals("删除(0)", CheckoutTest.text(host, R.id.bt_submit));
+        assertEquals("删除(0)", text(R.id.bt_submit));
         submit();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void loggedOutUserIsAskedToLogIn() throws Exception {
-        startMain();
-        host = Robolectric.buildActivity(Host.class).setup().get();
-        host.pager.setCurrentItem(2, false);
-        shadowOf(getMainLooper()).idle();
+        main = startMain();
+        showCart();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("账号未登录，请先登录账号！", ((TextView) prompt.findViewById(R.id.tv_dialog_msg)).getText().toString());
         prompt.findViewById(R.id.tv_dialog_ok).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     private static void setStock(int goodsId, int sku, int stock) {
@@ -196,11 +180,11 @@ public class CartTest extends MallTestSupport {
     @Test
     public void totalFollowsSelectionAndDeleteAfterCheckoutReloads() throws Exception {
         RecyclerView list = openCart(1, 101, 2, 2, 201, 1);
-        click(host, R.id.cb_type);
+        click(cart, R.id.cb_type);
         tap(list, 0, R.id.cb_select);
         assertEquals("129.00元", total());
-        assertFalse(((CheckBox) host.findViewById(R.id.cb_type)).isChecked());
-        assertEquals("共1种商品", CheckoutTest.text(host, R.id.tv_num));
+        assertFalse(((CheckBox) cart.findViewById(R.id.cb_type)).isChecked());
+        assertEquals("共1种商品", text(R.id.tv_num));
         step(list, 0, R.id.tv_add, "3");
         assertEquals("129.00元", total());
         step(list, 1, R.id.tv_add, "2");

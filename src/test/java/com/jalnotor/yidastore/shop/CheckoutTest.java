@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
+import com.jalnotor.yidastore.MainActivity;
 import com.jalnotor.yidastore.MallTestSupport;
 import com.jalnotor.yidastore.R;
 import com.jalnotor.yidastore.mine.AddressListActivity;
@@ -52,10 +53,11 @@ public class CheckoutTest extends MallTestSupport {
     }
 
     /** Signs in as LoginActivity would: a server token in the preferences. */
-    static void signIn(int userId) throws Exception {
-        startMain();
+    static MainActivity signIn(int userId) throws Exception {
+        MainActivity main = startMain();
         insert("tokens", "{token:'t" + userId + "',userId:" + userId + "}");
         PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), PreferenceKey.token, "t" + userId);
+        return main;
     }
 
     static String text(Activity activity, int id) {

@@ -9,9 +9,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalnotor.yidastore.MainActivity;
 import com.jalnotor.yidastore.MallTestSupport;
 import com.jalnotor.yidastore.R;
 import com.jalnotor.yidastore.search.SearchClassifyActivity;
@@ -20,18 +20,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J5: the classify tab, hosted as MainActivity's pager does (added hidden, then made visible).
+ * J5: the classify tab of the main screen.
  */
 public class ClassifyFragmentTest extends MallTestSupport {
 
     @Test
     public void levelsShowAndSecondLevelOpensItsResults() throws Exception {
-        startMain();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ClassifyFragment tab = new ClassifyFragment();
-        tab.setUserVisibleHint(false);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.setUserVisibleHint(true);
+        MainActivity host = startMain();
+        click(host, R.id.tv_tab_classify);
         RecyclerView left = host.findViewById(R.id.rv_left);
         RecyclerView right = host.findViewById(R.id.rv_right);
         // becoming visible asks twice (first visible, visible change); each answer rebuilds
