@@ -1,6 +1,5 @@
 package com.jalnotor.yidastore.mine.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -73,64 +72,16 @@ public class OrderDetailsBean {
         return ordersItem;
     }
 
-    public static class OrdersItemBean implements Serializable {
+    /**
+     * An order line as the order list has it, plus its id and after-sale state.
+     */
+    public static class OrdersItemBean extends OrderListBean.OrdersItemBean {
         private String id;
-        private String productId;
-        private String productName;
-        private String skuId;
-        private String skuName;
-        private String imgPath;
-        private int quantity;
-        private double salePrice;
         private int isRefund;
         private String refund_money;
 
         public String getId() {
             return id;
-        }
-
-        public String getProductId() {
-            return productId;
-        }
-
-        public String getProductName() {
-            return productName;
-        }
-
-        public void setProductName(String productName) {
-            this.productName = productName;
-        }
-
-        public String getSkuId() {
-            return skuId;
-        }
-
-        public String getSkuName() {
-            return skuName;
-        }
-
-        public String getImgPath() {
-            return imgPath;
-        }
-
-        public void setImgPath(String imgPath) {
-            this.imgPath = imgPath;
-        }
-
-        public int getQuantity() {
-            return quantity;
-        }
-
-        public void setQuantity(int quantity) {
-            this.quantity = quantity;
-        }
-
-        public double getSalePrice() {
-            return salePrice;
-        }
-
-        public void setSalePrice(double salePrice) {
-            this.salePrice = salePrice;
         }
 
         public int getIsRefund() {

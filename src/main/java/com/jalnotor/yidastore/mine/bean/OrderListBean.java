@@ -52,6 +52,10 @@ public class OrderListBean {
         private int quantity;
         private double salePrice;
 
+        public String getProductId() {
+            return productId;
+        }
+
         public void setProductId(String productId) {
             this.productId = productId;
         }

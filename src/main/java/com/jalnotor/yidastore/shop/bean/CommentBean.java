@@ -35,8 +35,8 @@ public class CommentBean implements Serializable {
         private String headImg;
         private String nickname;
         private int reviewMark;
-        private ReviewDateBean reviewDate;
-        private ReviewContentBean reviewContent;
+        private TextsBean reviewDate;
+        private TextsBean reviewContent;
         private ImgsBean imgs;
 
         public String getHeadImg() {
@@ -51,11 +51,11 @@ public class CommentBean implements Serializable {
             return reviewMark;
         }
 
-        public ReviewDateBean getReviewDate() {
+        public TextsBean getReviewDate() {
             return reviewDate;
         }
 
-        public ReviewContentBean getReviewContent() {
+        public TextsBean getReviewContent() {
             return reviewContent;
         }
 
@@ -64,20 +64,10 @@ public class CommentBean implements Serializable {
         }
     }
 
-    public static class ReviewDateBean implements Serializable {
-        private String appraise;
-        private String additional_evaluation;
-
-        public String getAppraise() {
-            return appraise;
-        }
-
-        public String getAdditional_evaluation() {
-            return additional_evaluation;
-        }
-    }
-
-    public static class ReviewContentBean implements Serializable {
+    /**
+     * A review's first text and its later addition (its dates or its contents).
+     */
+    public static class TextsBean implements Serializable {
         private String appraise;
         private String additional_evaluation;
 
