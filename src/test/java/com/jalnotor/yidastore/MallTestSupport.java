@@ -34,6 +34,8 @@ import okhttp3.Dispatcher;
 @RunWith(RobolectricTestRunner.class)
 public abstract class MallTestSupport {
     protected static MallServer server;
+    /** The main screen of the last startMain, to send it to the back and bring it to the front. */
+    protected static ActivityController<MainActivity> mainScreen;
 
     @Before
     public void startServer() throws Exception {
@@ -63,7 +65,8 @@ public abstract class MallTestSupport {
      * the permission request of the home tab.
      */
     protected static MainActivity startMain() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         waitFor(() -> MainActivity.mList != null && main.getSupportFragmentManager().getFragments().size() == 4);
         Intent request = shadowOf(main).peekNextStartedActivity();
         if (request != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.getAction())) {
@@ -96,6 +99,13 @@ public abstract class MallTestSupport {
         waitFor(login::isFinishing);
         stopCountdown(login);
         return login;
+    }
+
+    /** Logs in from a prompt of the main screen, which LoginActivity covers until it ends. */
+    protected static void loginOverMain(String phone) throws Exception {
+        mainScreen.pause().stop();
+        login(phone);
+        mainScreen.restart().resume();
     }
 
     /**

@@ -21,7 +21,8 @@ import com.zhy.http.okhttp.utils.ToastUtils;
 
 /**
  * Base tab page with a BaseP presenter. Inside a ViewPager it reports the first time it is seen
- * (onFragmentFirstVisible) and every change of its visibility (onFragmentVisibleChange).
+ * (onFragmentFirstVisible) and every change of its visibility (onFragmentVisibleChange), and a
+ * show again when its screen comes back to the front with it shown (after a login, say).
  */
 public abstract class BaseFragment<T extends BaseP> extends Fragment implements BaseV {
 
@@ -29,6 +30,7 @@ public abstract class BaseFragment<T extends BaseP> extends Fragment implements 
     private View rootView;
     private boolean isFirstVisible = true;
     private boolean isFragmentVisible;
+    private boolean isPaused;
 
     protected abstract int getLayout();
 
@@ -58,6 +60,21 @@ public abstract class BaseFragment<T extends BaseP> extends Fragment implements 
         if (rootView != null && isVisibleToUser != isFragmentVisible) {
             showChanged(isVisibleToUser);
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isPaused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isPaused && isFragmentVisible) {
+            onFragmentVisibleChange(true);
+        }
+        isPaused = false;
     }
 
     private void showChanged(boolean visible) {

@@ -100,8 +100,7 @@ public class MineTest extends MallTestSupport {
         click(mine, R.id.tv_userprivate);
         assertEquals("隐私政策", nextStarted(main).getStringExtra("name"));
 
-        login(PHONE);
-        showMine(main);
+        loginOverMain(PHONE);
         waitFor(() -> "小明".equals(text(mine, R.id.tv_username)) && mine.findViewById(R.id.tv_infor_num).getVisibility() == View.VISIBLE);
         for (int id : new int[]{R.id.tv_num1, R.id.tv_num2, R.id.tv_num3, R.id.tv_num4, R.id.tv_num5}) {
             assertEquals("1", text(mine, id));

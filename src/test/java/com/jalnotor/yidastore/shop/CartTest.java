@@ -113,6 +113,7 @@ public class CartTest extends MallTestSupport {
         assertEquals("118.00元", total());
         click(cart, R.id.cb_type);
         assertEquals("247.00元", total());
+        assertEquals("共2种商品", text(R.id.tv_num));
         click(cart, R.id.cb_type);
         assertEquals("0.00元", total());
 
@@ -140,6 +141,11 @@ public class CartTest extends MallTestSupport {
         assertEquals("账号未登录，请先登录账号！", ((TextView) prompt.findViewById(R.id.tv_dialog_msg)).getText().toString());
         prompt.findViewById(R.id.tv_dialog_ok).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        // the tab shows the cart once the login has ended
+        CheckoutTest.insert("cart", "{id:1,userId:1,goodsId:1,skuId:101,quantity:2}");
+        loginOverMain("13800000000");
+        RecyclerView list = cart.findViewById(R.id.rv_commodity);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 
     private static void setStock(int goodsId, int sku, int stock) {

@@ -198,6 +198,7 @@ public class ShopFragment extends BaseFragment<MainP> implements AdapterLoader.O
                 }
                 setNumber(list.size());
                 tvPrice.setText(Util.getAllMoney(list) + "元");
+                tvNum.setText("共"+list.size()+"种商品");
             }else{
                 isAll = false;
                 // allType 0 means the box was cleared after a full selection, so every item is
@@ -211,6 +212,7 @@ public class ShopFragment extends BaseFragment<MainP> implements AdapterLoader.O
                     }
                     setNumber(0);
                     tvPrice.setText("0.00元");
+                    tvNum.setText("共0种商品");
                 }
             }
             mAdapter.notifyDataSetChanged();
