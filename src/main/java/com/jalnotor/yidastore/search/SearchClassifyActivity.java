@@ -388,8 +388,9 @@ public class SearchClassifyActivity extends BaseActivity<ShopP> implements OnRef
      */
     private void searchShop(String content, String minimumPrice, String highestpPrice, String saleCounts, String price, String brandId, String labelId, String cateId) {
         // Stores the criteria so that refresh and load-more repeat this exact query. A new search
-        // always restarts at page 1.
+        // always restarts at page 1, with load-more available again.
         page = 1;
+        refreshLayout.setNoMoreData(false);
         this.content = content;
         this.minimumPrice = minimumPrice;
         this.highestpPrice = highestpPrice;

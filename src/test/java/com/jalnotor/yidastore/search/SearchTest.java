@@ -160,6 +160,9 @@ public class SearchTest extends MallTestSupport {
         tap(page.findViewById(R.id.tv_result));
         settle();
         assertEquals(10, list.getAdapter().getItemCount());
+        // a new search pages again after the short pages before it
+        pullUp(page);
+        assertEquals(12, list.getAdapter().getItemCount());
         assertFalse(row(cates, 2).findViewById(R.id.tv_item_name).isSelected());
         assertIcon(page, R.id.iv_select, R.drawable.shaixuan_2);
     }
