@@ -210,6 +210,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopP> {
                 LoadingCustom.showprogress(ShopDetailsActivity.this);
                 // TreeMap keeps the request parameters in sorted key order.
                 mMap = new TreeMap();
+                token = PreferenceUtils.getPrefString(ShopDetailsActivity.this, PreferenceKey.token, "");
                 if (!TextUtils.isEmpty(token)) {
                     mMap.put(PreferenceKey.token, token);
                 } else {
@@ -562,6 +563,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopP> {
     public void sendTake(int bonus_id) {
         // bonus_id goes in as an int, while the other parameters here are strings.
         mMap = new TreeMap();
+        token = PreferenceUtils.getPrefString(ShopDetailsActivity.this, PreferenceKey.token, "");
         if (!TextUtils.isEmpty(token)) {
             mMap.put(PreferenceKey.token, token);
         }

@@ -222,18 +222,27 @@ public class ShopDetailsActivityTest extends MallTestSupport {
         assertEquals("4", text(details, R.id.tv_num));
     }
 
+    /** Taps 领券 and waits for the coupon sheet it opens. */
+    static Dialog coupons(ShopDetailsActivity details) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(details, R.id.tv_discounts);
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof PromotionDialog);
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void couponTakenOnceThenShownReceived() throws Exception {
         startMain();
-        login("13800000000");
+        // two pages opened before the login, the first with its coupons shown
+        Dialog sheet = coupons(openDetails("8"));
         ShopDetailsActivity details = openDetails("8");
-        click(details, R.id.tv_discounts);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromotionDialog);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        login("13800000000");
+        Dialog dialog = coupons(details);
         RecyclerView rows = dialog.findViewById(R.id.rv_sheet);
         assertEquals("商品劵", text(rows.getChildAt(2), R.id.tv_hint)); // taken by the seed user
         assertEquals(View.VISIBLE, rows.getChildAt(2).findViewById(R.id.iv_over).getVisibility());
-        View take = rows.getChildAt(0).findViewById(R.id.bt_used);
+        dialog.dismiss();
+        View take = ((RecyclerView) sheet.findViewById(R.id.rv_sheet)).getChildAt(0).findViewById(R.id.bt_used);
         assertTrue(take.performClick());
         waitFor(() -> "领取成功!".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (server.store()) {
@@ -243,10 +252,8 @@ public class ShopDetailsActivityTest extends MallTestSupport {
         assertTrue(take.performClick());
         waitFor(() -> "此优惠券不可领取".equals(ShadowToast.getTextOfLatestToast()));
 
-        dialog.dismiss();
-        click(details, R.id.tv_discounts);
-        waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog() instanceof PromotionDialog);
-        rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_sheet);
+        sheet.dismiss();
+        rows = coupons(details).findViewById(R.id.rv_sheet);
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.bt_used).getVisibility());
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.bt_used).getVisibility());
     }
