@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -133,6 +134,12 @@ public class AfterSaleTest extends MallTestSupport {
     @Test
     public void applyNeedsReasonAndRevokeEndsRequestOnlyOnce() throws Exception {
         signIn();
+        // the ended list starts empty
+        afterSale(2).addProperty("status", 9);
+        OrderAfterActivity lists = Robolectric.buildActivity(OrderAfterActivity.class).setup().get();
+        ((ViewPager) lists.findViewById(R.id.v_pager)).setCurrentItem(1);
+        View ended = lists.getSupportFragmentManager().getFragments().get(1).getView();
+        waitFor(() -> ended.findViewById(R.id.rl_null).isShown());
         String earphone = "{\"id\":\"801\",\"productId\":\"8\",\"productName\":\"蓝牙耳机\",\"quantity\":1,\"salePrice\":199.0}";
         AfterSaleTkActivity form = form("2", earphone, "0");
         click(form, R.id.submit_btn);
@@ -143,6 +150,7 @@ public class AfterSaleTest extends MallTestSupport {
         OrderAfterDetailsActivity shown = open(OrderAfterDetailsActivity.class, submit(form));
         revoke(shown);
         waitFor(() -> "申请已撤销".equals(text(shown, R.id.tv_after_state)));
+        waitFor(() -> ended.findViewById(R.id.rv_view).isShown() && !ended.findViewById(R.id.rl_null).isShown());
         JsonArray steps = afterSale(3).getAsJsonArray("steps");
         assertEquals("买家撤销了申请", steps.get(steps.size() - 1).getAsJsonObject().get("content").getAsString());
 

@@ -61,13 +61,14 @@ public class OrderListAdapter extends BaseRecycleViewAdapter<OrderListBean> {
             viewHolder.rvGoods.setAdapter(adapter);
             adapter.setList(list.get(position).getOrdersItem());
 
-            // Each branch sets the visibility of all four buttons because rows are recycled. Any
-            // status not listed leaves the label and buttons as the previously bound order had
-            // them.
+            // Each branch sets the visibility of all four buttons, and the label of each button it
+            // shows, because rows are recycled. Any status not listed leaves the label and buttons
+            // as the previously bound order had them.
             switch (list.get(position).getStatus()){//status  1：待付款  2：待发货  3：待收货  4：交易成功  5：交易取消  8/11/12：已完成
                 case 1:
                     viewHolder.itemOrder.rightText.setText("待付款");
                     viewHolder.btDel.setText("取消订单");
+                    viewHolder.btPay.setText("确认付款");
                     viewHolder.btPay.setVisibility(View.VISIBLE);
                     viewHolder.btDel.setVisibility(View.VISIBLE);
                     viewHolder.btSee.setVisibility(View.GONE);
@@ -99,6 +100,7 @@ public class OrderListAdapter extends BaseRecycleViewAdapter<OrderListBean> {
                 case 4:
                     viewHolder.itemOrder.rightText.setText("交易成功");
                     viewHolder.btPay.setText("去评价");
+                    viewHolder.btDel.setText("删除订单");
                     // A successful trade offers after-sale only when is_aftermarket is 1, the same
                     // rule as the awaiting-shipment case.
                     if (list.get(position).getIs_aftermarket() == 1) {

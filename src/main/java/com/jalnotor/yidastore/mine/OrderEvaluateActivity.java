@@ -114,8 +114,10 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
         ordersItem = (List<OrderListBean.OrdersItemBean>) getIntent().getSerializableExtra("skuIdList");
 
         tvTitle.setText("写评价");
-        // After this line, mUrlList holds exactly one entry, the list at index 0.
-        mUrlList.add(list);
+        // One url list per item, as submit reads entry i for item i.
+        for (int i = 0; i < ordersItem.size(); i++) {
+            mUrlList.add(new ArrayList<>());
+        }
         rvList.setLayoutManager(new LinearLayoutManager(this));
         evaluateListAdapter = new EvaluateListAdapter(ordersItem, this);
         rvList.setAdapter(evaluateListAdapter);

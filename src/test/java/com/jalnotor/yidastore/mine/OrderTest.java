@@ -144,6 +144,8 @@ public class OrderTest extends MallTestSupport {
 
     @Test
     public void reviewNeedsTextThenIsStoredWithPictures() throws Exception {
+        // a second item, reviewed with its text alone
+        server.store().find("orders", "id", 4).getAsJsonArray("items").add(server.store().find("orders", "id", 2).getAsJsonArray("items").get(0).deepCopy());
         OrderActivity activity = open(4);
         tap(page(activity, 4), 0, R.id.bt_pay);
         OrderEvaluateActivity review = Robolectric.buildActivity(OrderEvaluateActivity.class, nextStarted(activity)).setup().get();
@@ -166,9 +168,11 @@ public class OrderTest extends MallTestSupport {
         }
         shadowOf(review).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         waitFor(() -> pics.getAdapter().getItemCount() == 3);
+        View second = ((RecyclerView) review.findViewById(R.id.rv_list)).getChildAt(1);
+        ((EditText) second.findViewById(R.id.et_evaluate_content)).setText("音质好");
         click(review, R.id.submit_btn);
         waitFor(review::isFinishing);
-        JsonObject comment = server.store().find("comments", "orderId", 4);
+        JsonObject comment = server.store().find("comments", "skuId", 1201);
         assertEquals(4, comment.get("star").getAsInt());
         assertEquals("很甜，很新鲜", comment.get("content").getAsString());
         assertEquals(2, comment.getAsJsonArray("images").size());
@@ -190,7 +194,16 @@ public class OrderTest extends MallTestSupport {
         addOrder(5, 1, "cancelled", "2026-12-05 10:00:00");
         addOrder(7, 2, "unpaid", "2026-12-07 10:00:00");
         OrderActivity activity = open(0);
-        assertEquals(List.of("5:交易取消", "4:交易成功", "3:待收货", "2:待发货", "1:待付款", "22:已完成", "21:已完成"), rows(page(activity, 0)));
+        RecyclerView all = page(activity, 0);
+        assertEquals(List.of("5:交易取消", "4:交易成功", "3:待收货", "2:待发货", "1:待付款", "22:已完成", "21:已完成"), rows(all));
+        tap(all, 3, R.id.bt_after);
+        assertEquals("2", nextStarted(activity).getStringExtra("id"));
+        // a row bound again to another order, as after scrolling, offers that order's actions
+        RecyclerView.ViewHolder row = all.findViewHolderForAdapterPosition(2);
+        all.getAdapter().bindViewHolder(row, 4);
+        assertEquals("确认付款", ((TextView) row.itemView.findViewById(R.id.bt_pay)).getText());
+        all.getAdapter().bindViewHolder(row, 1);
+        assertEquals("删除订单", ((TextView) row.itemView.findViewById(R.id.bt_del)).getText());
         assertEquals(List.of("1:待付款"), rows(page(activity, 1)));
         assertEquals(List.of("2:待发货"), rows(page(activity, 2)));
     }

@@ -162,15 +162,19 @@ public class OrderAfterFragment extends BaseFragment<MineP> {
         switch (pubId) {
             case 0://第一次进入
                 listBean = (List<AFterList>) data;
-                // A non-empty first page replaces the list and marks no more data, so load-more
-                // stays off afterwards. A null or empty result shows the empty-state views and
-                // hides the list. The null checks cover a response that arrives after the views
-                // are unbound.
+                // A non-empty first page replaces and shows the list and marks no more data, so
+                // load-more stays off afterwards. A null or empty result shows the empty-state
+                // views and hides the list. The null checks cover a response that arrives after
+                // the views are unbound.
                 if (listBean != null && listBean.size() > 0) {
                     if (adapter != null) {
                         list.clear();
                         list.addAll(listBean);
                         adapter.notifyDataSetChanged();
+                    }
+                    if (rlNull != null) {
+                        rlNull.setVisibility(View.GONE);
+                        rvView.setVisibility(View.VISIBLE);
                     }
                     if (srlView != null) {
                         srlView.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件

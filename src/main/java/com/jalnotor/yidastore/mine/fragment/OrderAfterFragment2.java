@@ -159,15 +159,19 @@ public class OrderAfterFragment2 extends BaseFragment<MineP> {
         switch (pubId) {
             case 0://第一次进入
                 listBean = (List<AFterList>) data;
-                // A non-empty first page replaces list and then marks no more data, which keeps
-                // load-more from firing again. A null or empty result switches to the empty-state
-                // views and hides the list.
+                // A non-empty first page replaces and shows list and then marks no more data, which
+                // keeps load-more from firing again. A null or empty result switches to the
+                // empty-state views and hides the list.
                 if (listBean != null && listBean.size() > 0) {
                     Log.e("LLL",list.size()+"长度");
                     if (adapter != null) {
                         list.clear();
                         list.addAll(listBean);
                         adapter.notifyDataSetChanged();
+                    }
+                    if (rlNull != null) {
+                        rlNull.setVisibility(View.GONE);
+                        rvView.setVisibility(View.VISIBLE);
                     }
 
                     if (srlView != null) {

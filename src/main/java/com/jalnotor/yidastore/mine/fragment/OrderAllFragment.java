@@ -401,7 +401,7 @@ public class OrderAllFragment extends BaseFragment<MineP> {
                     intent.putExtra("orderId", list.get(position).getId());
                     intent.putExtra("skuIdList", (Serializable) list.get(position).getOrdersItem());
                     startActivity(intent);
-                } else if (type.contains("查看详情")) {
+                } else if (type.contains("查看详情") || type.contains("申请售后")) {
                     Intent intent = new Intent();
                     intent.setClass(getContext(), OrderDetailsActivity.class);
                     intent.putExtra("id", list.get(position).getId());
