@@ -91,7 +91,6 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
      * Counts successful review submissions. The screen closes when this equals the item count.
      */
     private int flag = 0;
-    private List<String> list=new ArrayList<>();
 
     @Override
     protected int getLayout() {
@@ -114,7 +113,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
         ordersItem = (List<OrderListBean.OrdersItemBean>) getIntent().getSerializableExtra("skuIdList");
 
         tvTitle.setText("写评价");
-        // One url list per item, as submit reads entry i for item i.
+        // One url list per item.
         for (int i = 0; i < ordersItem.size(); i++) {
             mUrlList.add(new ArrayList<>());
         }
