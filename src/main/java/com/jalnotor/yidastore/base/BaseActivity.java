@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.jalnotor.yidastore.LoginActivity;
-import com.jalnotor.yidastore.MainActivity;
 import com.jalnotor.yidastore.utils.EventBusUtil;
 import com.zhy.http.okhttp.base.ActivityManager;
 import com.zhy.http.okhttp.base.BaseP;
@@ -106,7 +105,7 @@ public abstract class BaseActivity<T extends BaseP> extends AppCompatActivity im
     ButtonDialog tipDialog = new ButtonDialog(this, new DialogInterface() {
       @Override
       public void OkListener() {
-        Intent intent = new Intent(BaseActivity.this, MainActivity.class);
+        Intent intent = new Intent(BaseActivity.this, LoginActivity.class);
         startActivityForResult(intent, 99);
       }
 

@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -50,6 +51,8 @@ public class BaseP {
     protected static Activity mActivity;
     private static ApiService apiService;
     private static Call<BaseRP> mCall;
+    /** Each call still referenced, with the view it answers, so destory cancels a presenter's own calls. */
+    private static final Map<Call<?>, BaseV> mCalls = new WeakHashMap<>();
     protected static Map mMap;
 
     public BaseP(BaseV view,Activity activity) {
@@ -83,6 +86,7 @@ public class BaseP {
             BaseP.mMap.put(UrlCodeConfig.DATA, s2);
 
             mCall = apiService.executePost("https://api.mall.example" + url, BaseP.mMap);
+            mCalls.put(mCall, view);
 
             Log.e("LLL", "https://api.mall.example" + url + "****" + BaseP.mMap.get(UrlCodeConfig.DATA));
             Log.e("LLL", "****" + BaseP.mMap.get(UrlCodeConfig.DATA));
@@ -112,6 +116,8 @@ public class BaseP {
                     ToastUtils.show(mActivity,"onFailure请求失败，请稍后重试");
                     LogUtils.d("onFailure请求失败，原因：" + t.getMessage());
                     view.httpfaile(requestCode);
+                    view.httpFinish();
+                    run = false;
                     LoadingCustom.dismissprogress();
                 }
             });
@@ -144,6 +150,7 @@ public class BaseP {
                 apiService = NetWorkRequest.getInstance().apiService;
             }
             mCall = apiService.executePost("https://api.mall.example" + url, mMap);
+            mCalls.put(mCall, view);
 
             Log.e("LLL", "https://api.mall.example" + url + "****" + mMap.get("name"));
             run = true;
@@ -169,6 +176,9 @@ public class BaseP {
                 @Override
                 public void onFailure(Call<BaseRP> call, Throwable t) {
                     LogUtils.d("onFailure请求失败，原因：" + t.getMessage());
+                    view.httpfaile(requestCode);
+                    view.httpFinish();
+                    run = false;
                 }
             });
         }else{
@@ -197,16 +207,18 @@ public class BaseP {
                 NetWorkRequest.getInstance().init(mActivity.getApplicationContext(),"");
                 apiService = NetWorkRequest.getInstance().apiService;
             }
+            mCall = apiService.executePost("https://api.mall.example" + url, mMap);
+            mCalls.put(mCall, view);
             run = true;
             mCall.enqueue(new Callback<BaseRP>() {
                 @Override
                 public void onResponse(Call<BaseRP> call, Response<BaseRP> response) {
-                    Utils.showLogCompletion(response.body().toString(), 3000);
-                    if (response.body().getCode() == ApiConfig.API_CODE_SUCCESS)
+                    Utils.showLogCompletion(String.valueOf(response.body()), 3000);
+                    if (response.body() != null && response.body().getCode() == ApiConfig.API_CODE_SUCCESS)
                     {
                         view.returnData(requestCode, Utils.fromJson(response.body().toString(), type));
                     } else {
-                        LogUtils.d("请求失败，原因：" + response.body().getMsg());
+                        LogUtils.d("请求失败，原因：" + (response.body() != null ? response.body().getMsg() : response.code()));
                         view.httpfaile(requestCode);
                     }
                     view.httpFinish();
@@ -216,6 +228,9 @@ public class BaseP {
                 @Override
                 public void onFailure(Call<BaseRP> call, Throwable t) {
                     LogUtils.d("请求失败，原因：" + t.getMessage());
+                    view.httpfaile(requestCode);
+                    view.httpFinish();
+                    run = false;
                 }
             });
         }else{
@@ -316,6 +331,7 @@ public class BaseP {
             }
             MultipartBody multipartBody = BaseP.filesToMultipartBody(mMap, mFiles);
             Call<String> call = apiService.uploadFileWithRequestBody(url, multipartBody);
+            mCalls.put(call, view);
             run = true;
             call.enqueue(new Callback<String>() {
                 @Override
@@ -323,10 +339,10 @@ public class BaseP {
 
                     LogUtils.d("文件上传回调---" + response.body());
                     BaseRP rp=(BaseRP) Utils.fromJson(response.body(),type);
-                    if (rp.getCode() == ApiConfig.API_CODE_SUCCESS) {
+                    if (rp != null && rp.getCode() == ApiConfig.API_CODE_SUCCESS) {
                         view.returnData(requestCode, Utils.fromJson(response.body(),type));
                     } else {
-                        LogUtils.d("请求失败，原因：" + rp.getMsg());
+                        LogUtils.d("请求失败，原因：" + (rp != null ? rp.getMsg() : response.code()));
                         view.httpfaile(requestCode);
                     }
                     view.httpFinish();
@@ -336,6 +352,9 @@ public class BaseP {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LogUtils.d("文件上传失败" + t.toString());
+                    view.httpfaile(requestCode);
+                    view.httpFinish();
+                    run = false;
                 }
             });
         }else{
@@ -376,6 +395,7 @@ public class BaseP {
             mMap.put("token", PreferenceUtils.getPrefString(mActivity, PreferenceKey.token,""));
             MultipartBody multipartBody = BaseP.filesToMultipartBody(mMap, mFiles,names);
             Call<String> call = apiService.uploadFileWithRequestBody(url, multipartBody);
+            mCalls.put(call, view);
             run = true;
             call.enqueue(new Callback<String>() {
                 @Override
@@ -383,10 +403,10 @@ public class BaseP {
 
                     LogUtils.d("文件上传回调---" + response.body());
                     BaseRP rp=(BaseRP) Utils.fromJson(response.body(),type);
-                    if (rp.getCode() == ApiConfig.API_CODE_SUCCESS) {
+                    if (rp != null && rp.getCode() == ApiConfig.API_CODE_SUCCESS) {
                         view.returnData(requestCode, Utils.fromJson(response.body().toString(),type));
                     } else {
-                        LogUtils.d("请求失败，原因：" + rp.getMsg());
+                        LogUtils.d("请求失败，原因：" + (rp != null ? rp.getMsg() : response.code()));
                         view.httpfaile(requestCode);
                     }
                     view.httpFinish();
@@ -396,6 +416,9 @@ public class BaseP {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LogUtils.d("文件上传失败" + t.toString());
+                    view.httpfaile(requestCode);
+                    view.httpFinish();
+                    run = false;
                 }
             });
         }else{
@@ -435,16 +458,17 @@ public class BaseP {
         mMap.put("token", PreferenceUtils.getPrefString(mActivity, PreferenceKey.token,""));
         MultipartBody multipartBody = BaseP.fileToMultipartBody(mMap, mFile,flename);
         Call<String> call = apiService.uploadFileWithRequestBody(url, multipartBody);
+        mCalls.put(call, view);
         run = true;
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                LogUtils.d("文件上传回调---" + response.body().toString());
-                BaseRP rp=(BaseRP) Utils.fromJson(response.body().toString(),type);
-                if (rp.getCode() == ApiConfig.API_CODE_SUCCESS) {
-                    view.returnData(requestCode, Utils.fromJson(response.body().toString(),type));
+                LogUtils.d("文件上传回调---" + response.body());
+                BaseRP rp=(BaseRP) Utils.fromJson(response.body(),type);
+                if (rp != null && rp.getCode() == ApiConfig.API_CODE_SUCCESS) {
+                    view.returnData(requestCode, Utils.fromJson(response.body(),type));
                 } else {
-                    LogUtils.d("请求失败，原因：" + rp.getMsg());
+                    LogUtils.d("请求失败，原因：" + (rp != null ? rp.getMsg() : response.code()));
                     view.httpfaile(requestCode);
                 }
                 view.httpFinish();
@@ -454,6 +478,9 @@ public class BaseP {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 LogUtils.d("文件上传失败" + t.toString());
+                view.httpfaile(requestCode);
+                view.httpFinish();
+                run = false;
             }
         });
     }
@@ -466,6 +493,7 @@ public class BaseP {
     protected void uplode(final int requestCode, String url, RequestBody multipartBody, final Type type) {
         apiService = NetWorkRequest.getInstance().apiService;
         Call<BaseRP> call = apiService.uploadFiles(url, multipartBody);
+        mCalls.put(call, view);
         call.enqueue(new Callback<BaseRP>() {
             @Override
             public void onResponse(Call<BaseRP> call, Response<BaseRP> response) {
@@ -502,8 +530,10 @@ public class BaseP {
      * 退出的时候取消请求
      */
     public void destory() {
-        if (null != mCall) {
-            mCall.cancel();
+        for (Map.Entry<Call<?>, BaseV> entry : new HashMap<>(mCalls).entrySet()) {
+            if (entry.getValue() == view) {
+                entry.getKey().cancel();
+            }
         }
     }
 
@@ -554,7 +584,8 @@ public class BaseP {
             LogUtils.d("Key----" + key);
         }
 
-        for (File file : files) {
+        for (int i = 0; i < files.size(); i++) {
+            File file = files.get(i);
             String fileName = file.getName();
             RequestBody fileBody;
             if (fileName.endsWith(".png"))
@@ -564,7 +595,7 @@ public class BaseP {
             else
                 fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
 
-            builder.addFormDataPart("files", file.getName(), fileBody);
+            builder.addFormDataPart(names.get(i), file.getName(), fileBody);
         }
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
@@ -584,7 +615,7 @@ public class BaseP {
             builder.addFormDataPart(key, params.get(key));
             LogUtils.d("Key----" + key);
         }
-        RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse(file.getName().endsWith(".png") ? "image/png" : "image/jpeg"), file);
         builder.addFormDataPart(flename, file.getName(), fileBody);
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();

@@ -1,8 +1,10 @@
 package com.zhy.http.okhttp.bean;
 
+import com.google.gson.Gson;
+
 /**
  * Reply of every POST call: a code (ApiConfig.API_CODE_SUCCESS on success), a message and the
- * data the presenter parses further.
+ * data the presenter parses further. Its text is its JSON, which postA and uplode parse whole.
  */
 public class BaseRP {
     private int code;
@@ -19,5 +21,10 @@ public class BaseRP {
 
     public Object getData() {
         return data;
+    }
+
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 }
