@@ -98,6 +98,7 @@ public class GuideActivity extends BaseActivity {
         // button writes "1".
         if("0".equals(perference.getString("IsFrists","0"))) {
             // On this path the task is never scheduled, so no countdown runs behind the dialog.
+            // The timer's thread ends in onDestroy.
             task.cancel();
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -180,5 +181,14 @@ public class GuideActivity extends BaseActivity {
     @Override
     protected int getLayout() {
         return R.layout.activity_guide;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the countdown (and its timer thread) with the screen, so a tick left pending after
+        // a back press does not open MainActivity.
+        timer.cancel();
+        handler.removeMessages(0);
     }
 }

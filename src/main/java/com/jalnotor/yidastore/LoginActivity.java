@@ -273,4 +273,14 @@ public class LoginActivity extends BaseActivity<MainP> {
         // The returned Unbinder is not kept, so unbind() is never called from here.
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running ends with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeMessages(0);
+    }
 }

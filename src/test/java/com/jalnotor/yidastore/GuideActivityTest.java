@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -22,6 +23,7 @@ import com.jalnotor.yidastore.mine.RegistrationAgreementActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -63,6 +65,14 @@ public class GuideActivityTest extends MallTestSupport {
         click(third, R.id.tv_tiaoguo);
         assertEquals(MainActivity.class.getName(), nextStarted(third).getComponent().getClassName());
         assertTrue(third.isFinishing());
+
+        // ... but not after back was pressed during the countdown
+        ActivityController<GuideActivity> left = Robolectric.buildActivity(GuideActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        Thread.sleep(3500);
+        shadowOf(getMainLooper()).idle();
+        assertNull(nextStarted(left.get()));
     }
 
     @Test

@@ -264,6 +264,10 @@ public class SearchClassifyActivity extends BaseActivity<ShopP> implements OnRef
         super.httpfaile(request_code);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // A failed load-more gives its page back, so the next pull asks for it again.
+        if (request_code == 2 && page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -620,6 +624,7 @@ public class SearchClassifyActivity extends BaseActivity<ShopP> implements OnRef
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request, and the request reads it from the field.
+        // httpfaile steps it back if the request fails.
         page++;
         searchShop();
     }

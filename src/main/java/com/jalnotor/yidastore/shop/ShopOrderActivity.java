@@ -195,6 +195,10 @@ public class ShopOrderActivity extends BaseActivity<ShopP> {
                     Log.d("TAG", "onClick: 拦截连点");
                     return;
                 }
+                // The member's points come with the order preview, so the switch waits for it.
+                if (orderBean == null) {
+                    return;
+                }
 
                 // flag starts true, while the row shows the member's point total. The first click
                 // only changes the hint. The next click clears the point deduction, sets mPoint
@@ -370,6 +374,10 @@ public class ShopOrderActivity extends BaseActivity<ShopP> {
                 submitData();
                 break;
             case R.id.rl_integral:
+                // There are no points to choose before the order preview has arrived.
+                if (orderBean == null) {
+                    break;
+                }
                 // The returned list is discarded. openPointDialog fetches it again.
                 orderBean.getPoint_info().getPoint_list();
                 openPointDialog();

@@ -167,6 +167,22 @@ public class SearchTest extends MallTestSupport {
         assertIcon(page, R.id.iv_select, R.drawable.shaixuan_2);
     }
 
+    @Test
+    public void failedPullUpAsksForTheSamePageAgain() throws Exception {
+        startMain();
+        SearchClassifyActivity page = open("");
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+        // the server cannot be reached for one pull
+        System.setProperty("mall.server", "http://127.0.0.1:1");
+        pullUp(page);
+        shadowOf(getMainLooper()).idle();
+        System.setProperty("mall.server", server.url());
+        pullUp(page);
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
     static SearchClassifyActivity open(String key) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchClassifyActivity.class).putExtra("searchKey", key);
         return Robolectric.buildActivity(SearchClassifyActivity.class, intent).setup().get();

@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.jalnotor.yidastore.MainActivity;
 import com.jalnotor.yidastore.MallTestSupport;
 import com.jalnotor.yidastore.R;
+import com.jalnotor.yidastore.dialog.PointDialog;
 import com.jalnotor.yidastore.mine.AddressListActivity;
 import com.jalnotor.yidastore.mine.EditAddressActivity;
 import com.jalnotor.yidastore.mine.OrderActivity;
@@ -209,6 +210,22 @@ public class CheckoutTest extends MallTestSupport {
         assertEquals("400", field("users", 1, "points"));
         assertEquals("0", field("userCoupons", 2, "orderId"));
         assertTrue(server.log().contains("POST /shop/OrderPay -> 200"));
+    }
+
+    @Test
+    public void pointsRowWaitsForTheOrderPreview() throws Exception {
+        signIn(1);
+        // goods no longer sold: the preview fails while the addresses arrive
+        ShopOrderActivity order = Robolectric.buildActivity(ShopOrderActivity.class,
+                new Intent().putExtra("skuAndNum", "[[999,1]]")).setup().get();
+        waitFor(() -> server.log().contains("POST /shop/ConfirmOrder -> 400") && order.rlAddress.getVisibility() == View.VISIBLE);
+        click(order, R.id.rl_integral);
+        Thread.sleep(510);
+        order.rlIntegral.switchBtn.performClick();
+        Thread.sleep(510);
+        order.rlIntegral.switchBtn.performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PointDialog);
+        assertEquals("", text(order, R.id.tv_all_price));
     }
 
     @Test

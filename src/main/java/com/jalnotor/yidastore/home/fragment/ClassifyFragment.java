@@ -94,8 +94,10 @@ public class ClassifyFragment extends BaseFragment<MainP> implements ClassifyLef
         // Both visibility callbacks request data, so this can run again. Each time it rebuilds
         // both adapters and resets the selection to the first category.
         setRecyler();
-        // Needs at least one category, since get(0) throws on an empty list.
-        setAdapterData(0);
+        // An empty list leaves the right side without a category to show.
+        if (mClassifyBean.size() > 0) {
+            setAdapterData(0);
+        }
         LoadingCustom.dismissprogress();
     }
 
@@ -129,8 +131,8 @@ public class ClassifyFragment extends BaseFragment<MainP> implements ClassifyLef
         bean.setGroupImg(mClassifyBean.get(position).getGroupImg());
         rp.setData(bean);
         list.add(rp);
-        // getSubCategories() must not be null here. It is null when the response lacks key "0".
-        if (mClassifyBean.get(position).getSubCategories().size() > 0) {
+        // getSubCategories() is null when the response lacks key "0": then only the banner shows.
+        if (mClassifyBean.get(position).getSubCategories() != null && mClassifyBean.get(position).getSubCategories().size() > 0) {
             for (int i = 0; i < mClassifyBean.get(position).getSubCategories().size(); i++) {
                 //添加子分类条目
                 ClassifyRightRP rps = new ClassifyRightRP();

@@ -259,6 +259,10 @@ public class HomeFragment extends BaseFragment<MainP> implements  IndexClassifyT
         super.httpfaile(requestType);
         srlView.finishRefresh();
         srlView.finishLoadMore();
+        // A failed load-more of the goods gives its page back, so the next pull asks for it again.
+        if (requestType == 4 && page > 1) {
+            page--;
+        }
     }
 
     /**
@@ -489,12 +493,14 @@ public class HomeFragment extends BaseFragment<MainP> implements  IndexClassifyT
             @Override
             public void onPageSelected(int position) {
                 GradientDrawable myGrad = (GradientDrawable) getActivity().getResources().getDrawable(R.drawable.index_radius_bg);
-                // Color.parseColor throws IllegalArgumentException unless back_color is a form it
-                // accepts, such as "#RRGGBB" or "#AARRGGBB". Both backgrounds use the same color.
+                // back_color is a form Color.parseColor accepts, such as "#RRGGBB" or "#AARRGGBB".
+                // A slide without one gets colorPrimary, the layouts' own color. Both backgrounds use the
+                // same color.
                 String backgroundColor = imgList.get(position).getBack_color();
-                myGrad.setColor(Color.parseColor(backgroundColor));
+                int color = TextUtils.isEmpty(backgroundColor) ? getActivity().getResources().getColor(R.color.colorPrimary) : Color.parseColor(backgroundColor);
+                myGrad.setColor(color);
                 bannerBackground.setBackground(myGrad);
-                bannerBackground2.setBackgroundColor(Color.parseColor(backgroundColor));
+                bannerBackground2.setBackgroundColor(color);
             }
 
             @Override
@@ -684,12 +690,13 @@ public class HomeFragment extends BaseFragment<MainP> implements  IndexClassifyT
     private void initPoint(int size) {//生成底部小圆点
         rlType2Linear.removeAllViews();
         // Pages are counted at 10 per page. For example, 7 categories give 1 page and the dots are
-        // hidden, while 25 give 3 dots. Exactly 10 gives numPage 2, which is reduced to one dot.
+        // hidden, while 25 give 3 dots. A multiple of 10 fills its last page, so 10 gives one dot
+        // and 20 gives two.
         int numPage = size / 10 + 1;
         if (numPage == 1) {
             rlType2Linear.setVisibility(View.GONE);
         } else {
-            if (size == 10) {
+            if (size % 10 == 0) {
                 numPage--;
             }
             for (int i = 0; i < numPage; i++) { //有多少页，就有几个点
@@ -730,6 +737,7 @@ public class HomeFragment extends BaseFragment<MainP> implements  IndexClassifyT
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request, so the request asks for the next page.
+        // httpfaile steps it back if the request fails.
         page++;
         getRecommenGoods();
     }

@@ -136,6 +136,7 @@ public class HomeTest extends MallTestSupport {
 
     @Test
     public void newUserBrowsesTheHomeTabAndOpensItsTargets() throws Exception {
+        server.store().table("banners").add(JsonParser.parseString("{id:4,image:'banner1.png',backColor:'',type:'PRODUCT',detail:'6'}"));
         HomeFragment home = openHome();
         assertEquals(server.store().table("banners").size(), ((ViewPager) home.xbanner.getChildAt(0)).getAdapter().getCount());
         assertEquals(server.store().table("categories").size(), home.rlType2Recycler.getAdapter().getItemCount());
@@ -161,6 +162,9 @@ public class HomeTest extends MallTestSupport {
         assertEquals("6", started(ShopDetailsActivity.class, tapBanner(home, 0)).getStringExtra("shopDetailId"));
         Intent web = started(WebViewActivity.class, tapBanner(home, 1));
         assertEquals(Color.parseColor("#3A6FE8"), ((ColorDrawable) home.bannerBackground2.getBackground()).getColor());
+        // a slide without a colour shows the bar's own
+        ((ViewPager) home.xbanner.getChildAt(0)).setCurrentItem(3, false);
+        assertEquals(home.getResources().getColor(R.color.colorPrimary), ((ColorDrawable) home.bannerBackground2.getBackground()).getColor());
         assertEquals(server.url() + "/img/banner2.html", web.getStringExtra("webUrl"));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         assertEquals(web.getStringExtra("webUrl"), shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
