@@ -494,8 +494,8 @@ public class HomeFragment extends BaseFragment<MainP> implements  IndexClassifyT
             public void onPageSelected(int position) {
                 GradientDrawable myGrad = (GradientDrawable) getActivity().getResources().getDrawable(R.drawable.index_radius_bg);
                 // back_color is a form Color.parseColor accepts, such as "#RRGGBB" or "#AARRGGBB".
-                // A slide without one gets colorPrimary, the layouts' own color. Both backgrounds use the
-                // same color.
+                // A slide without one gets colorPrimary, the layouts' own color. Both backgrounds
+                // use the same color.
                 String backgroundColor = imgList.get(position).getBack_color();
                 int color = TextUtils.isEmpty(backgroundColor) ? getActivity().getResources().getColor(R.color.colorPrimary) : Color.parseColor(backgroundColor);
                 myGrad.setColor(color);
