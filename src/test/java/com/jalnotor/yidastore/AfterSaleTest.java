@@ -1,6 +1,7 @@
 package com.jalnotor.yidastore;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +82,7 @@ public class AfterSaleTest extends MallTestSupport {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
-        waitFor(() -> ((List<?>) field(form, "mUrlList2")).size() == 1);
+        waitFor(() -> uploaded(form, 1));
 
         Intent details = submit(form);
         JsonObject row = afterSale(3);
@@ -182,6 +183,65 @@ public class AfterSaleTest extends MallTestSupport {
         click(twice, R.id.submit_btn);
         waitFor(() -> server.log().contains("POST /shop/ApplyForRefund -> 400"));
         assertEquals(3, server.store().table("afterSales").size());
+    }
+
+    @Test
+    public void submitWaitsForThePicturesUpload() throws Exception {
+        signIn();
+        AfterSaleTkActivity form = form("21", HOODIE, "0");
+        chooseReason(form, 1);
+        pick(form, photo(1));
+        // tapped before the upload's answer is taken (no idle in between)
+        form.findViewById(R.id.submit_btn).performClick();
+        assertEquals("图片上传中", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.store().table("afterSales").size());
+        waitFor(() -> uploaded(form, 1));
+        submit(form);
+        assertEquals(1, afterSale(3).getAsJsonArray("imgs").size());
+    }
+
+    @Test
+    public void deletingAPictureBeforeItsUploadAnsweredSendsOnlyTheOther() throws Exception {
+        signIn();
+        AfterSaleTkActivity form = form("21", HOODIE, "0");
+        chooseReason(form, 1);
+        pick(form, photo(1), photo(2));
+        View page = form.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 720, 2000);
+        ((RecyclerView) form.findViewById(R.id.aftersaletk_recycler)).getChildAt(0).findViewById(R.id.iv_pic_del).performClick();
+        waitFor(() -> uploaded(form, 1));
+        submit(form);
+        JsonArray imgs = afterSale(3).getAsJsonArray("imgs");
+        assertEquals(1, imgs.size());
+        String url = imgs.get(0).getAsString();
+        assertArrayEquals(new byte[]{2}, server.store().file(url.substring(url.lastIndexOf('/') + 1)));
+    }
+
+    /** Picks these pictures in the form's gallery; their uploads are sent but not yet answered. */
+    private static void pick(AfterSaleTkActivity form, File... photos) {
+        ((RecyclerView) form.findViewById(R.id.aftersaletk_recycler)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        Intent gallery = nextStarted(form);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File photo : photos) {
+            LocalMedia media = new LocalMedia();
+            media.setCompressPath(photo.getPath());
+            picked.add(media);
+        }
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+    }
+
+    private static File photo(int content) throws Exception {
+        File photo = File.createTempFile("proof", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) content});
+        return photo;
+    }
+
+    /** Whether the form holds an uploaded URL for each of its n pictures. */
+    private static boolean uploaded(AfterSaleTkActivity form, int n) throws Exception {
+        List<?> urls = (List<?>) field(form, "mUrlList2");
+        return urls.size() == n && !urls.contains(null);
     }
 
     /** The seed user with a session, as a login leaves it. */

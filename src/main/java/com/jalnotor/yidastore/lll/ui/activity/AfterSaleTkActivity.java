@@ -38,6 +38,7 @@ import com.jalnotor.yidastore.mine.bean.OrderDetailsBean;
 import com.jalnotor.yidastore.presenter.activity.MineP;
 import com.jalnotor.yidastore.utils.Util;
 import com.jalnotor.yidastore.widget.GlideEngine;
+import com.zhy.http.okhttp.base.BaseV;
 import com.zhy.http.okhttp.config.ApiConfig;
 import com.zhy.http.okhttp.config.PreferenceKey;
 import com.zhy.http.okhttp.config.UrlCodeConfig;
@@ -88,9 +89,9 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
     private List<List<File>> picFlies = new ArrayList<>();
 
     /**
-     * stringList holds local compressed paths shown in the grid, and mUrlList2 holds uploaded
-     * URLs. Deleting index pos removes that index from both, so they are treated as matching by
-     * position.
+     * stringList holds local compressed paths shown in the grid, and mUrlList2 holds each one's
+     * uploaded URL at the same index (null until its upload answers). Deleting index pos removes
+     * that index from both.
      */
     private List<String> stringList;
     AfterSaleTkPicRecyclerAdapter  afterSaleTkPicRecyclerAdapter;
@@ -103,6 +104,8 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
     private String token;
 
     private List<String> mUrlList2;
+    /** The picture whose upload answered last; returnData case 7 and httpfaile read it. */
+    private File answered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -307,8 +310,11 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
             case 7:
                 BasePictureBean basePictureBean = (BasePictureBean) object;
                 String s = (String) basePictureBean.getData();
-                // URLs are appended in the order upload responses arrive.
-                mUrlList2.add(s);
+                // The URL goes to the answered picture, or nowhere if it was deleted meanwhile.
+                int i = pendingIndex(answered);
+                if (i >= 0) {
+                    mUrlList2.set(i, s);
+                }
                 break;
             default:
                 break;
@@ -327,13 +333,14 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
                 // The compressed path is used because compression is enabled in both picker
                 // setups.
                 stringList.add(selectList.get(i).getCompressPath());
+                mUrlList2.add(null);
                 List<File> mFiles = new ArrayList<>();
                 mFiles.add(new File(selectList.get(i).getCompressPath()));
                 picFlies.add(mFiles);
             }
 
-            // One upload request per picture. Each response adds its URL through returnData type
-            // 7.
+            // One upload request per picture. Each response sets its picture's URL through
+            // returnData type 7.
             for (int i = 0; i < picFlies.size(); i++) {
                 upLoadPic(picFlies.get(i));
             }
@@ -355,7 +362,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
                     showShortToast("请选择原因");
                     return;
                 }
-                // With no uploaded pictures, imgs is sent as an empty string.
+                // With no pictures, imgs is sent as an empty string.
                 if(mUrlList2.size()==0){
                     postEvalucation("");
                 }else {
@@ -366,7 +373,8 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
                         stringBuilder.append(mUrlList2.get(i) + ",");
                     }
                     String url = stringBuilder.toString();
-                    if (url.length()>0){
+                    // A picture whose upload has not answered yet has no URL to send.
+                    if (!mUrlList2.contains(null)){
                         postEvalucation(url.substring(0, url.length() - 1));
                     }else {
                         showShortToast("图片上传中");
@@ -382,13 +390,60 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
 
 
 
-    private void upLoadPic(List<File> fileList) {
+    private void upLoadPic(final List<File> fileList) {
         // A fresh TreeMap per upload, so parameters from one request never carry into another.
         Map mMap = new TreeMap();
         String resl = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_UPLOADFILE);
         mMap.put(UrlCodeConfig.SECURITY_CODE, resl);
         mMap.put(UrlCodeConfig.TOKEN, token);
-        ((MineP) presenter).SendUpLoadPic(mMap, fileList);
+        // Each upload answers through its own view, which notes its picture first, so the answers
+        // may come in any order.
+        new MineP(new BaseV() {
+            @Override
+            public void showShortToast(String s) {
+                AfterSaleTkActivity.this.showShortToast(s);
+            }
+
+            @Override
+            public void httpfaile(int requestCode) {
+                answered = fileList.get(0);
+                AfterSaleTkActivity.this.httpfaile(requestCode);
+            }
+
+            @Override
+            public void returnData(int requestCode, Object o) {
+                answered = fileList.get(0);
+                AfterSaleTkActivity.this.returnData(requestCode, o);
+            }
+
+            @Override
+            public void httpFinish() {
+                AfterSaleTkActivity.this.httpFinish();
+            }
+        }, this).SendUpLoadPic(mMap, fileList);
+    }
+
+    @Override
+    public void httpfaile(int requestCode) {
+        super.httpfaile(requestCode);
+        // A picture whose upload failed leaves the grid, so the submit neither waits for it nor
+        // sends it.
+        int i = requestCode == 7 ? pendingIndex(answered) : -1;
+        if (i >= 0) {
+            stringList.remove(i);
+            mUrlList2.remove(i);
+            afterSaleTkPicRecyclerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Index of the first shown picture of this file still waiting for its upload, or -1. */
+    private int pendingIndex(File file) {
+        for (int i = 0; i < stringList.size(); i++) {
+            if (mUrlList2.get(i) == null && new File(stringList.get(i)).equals(file)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void postEvalucation(String img) {

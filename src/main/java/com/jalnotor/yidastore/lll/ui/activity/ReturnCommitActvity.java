@@ -117,8 +117,12 @@ public class ReturnCommitActvity extends BaseActivity<MineP> {
                 recyclerView.setAdapter(afterSaleTkRecyclerAdapter);
 
                 // Seconds from now until the refund end time, read as GMT+8. The value is negative
-                // once that time has passed. Example: an end time one hour ahead gives 3600.
-                time = (parseServerTime(afterDetail.getRefund_end_time(), "yyyy-MM-dd HH:mm:ss").getTime() - System.currentTimeMillis()) / 1000;
+                // once that time has passed. Example: an end time one hour ahead gives 3600. A
+                // missing or unreadable end time leaves it unchanged.
+                Date endTime = parseServerTime(afterDetail.getRefund_end_time(), "yyyy-MM-dd HH:mm:ss");
+                if (endTime != null) {
+                    time = (endTime.getTime() - System.currentTimeMillis()) / 1000;
+                }
 
                 rcTv.setText("卖家收到货后会及时将货款退回您的账户。");
 
