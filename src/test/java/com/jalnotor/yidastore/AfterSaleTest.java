@@ -33,6 +33,7 @@ import com.jalnotor.yidastore.mine.OrderAfterDetailsActivity;
 import com.jalnotor.yidastore.mine.bean.OrderDetailsBean;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.sun.net.httpserver.HttpServer;
 import com.zhy.http.okhttp.config.PreferenceKey;
 import com.zhy.http.okhttp.utils.PreferenceUtils;
 
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -216,6 +218,33 @@ public class AfterSaleTest extends MallTestSupport {
         assertEquals(1, imgs.size());
         String url = imgs.get(0).getAsString();
         assertArrayEquals(new byte[]{2}, server.store().file(url.substring(url.lastIndexOf('/') + 1)));
+    }
+
+    @Test
+    public void aPictureWhoseUploadFailsLeavesTheForm() throws Exception {
+        signIn();
+        AfterSaleTkActivity form = form("21", HOODIE, "0");
+        List<?> shown = (List<?>) field(form, "stringList");
+        // a server that answers with an error status, so the answer has no body
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        failing.start();
+        System.setProperty("mall.server", "http://127.0.0.1:" + failing.getAddress().getPort());
+        pick(form, photo(1));
+        assertEquals(1, shown.size());
+        waitFor(shown::isEmpty);
+        // then no server at all, picked from the grid laid out again (the picker drops a quick second open)
+        failing.stop(0);
+        Thread.sleep(810);
+        View page = form.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 720, 2000);
+        pick(form, photo(2));
+        assertEquals(1, shown.size());
+        waitFor(shown::isEmpty);
     }
 
     /** Picks these pictures in the form's gallery; their uploads are sent but not yet answered. */
