@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -182,6 +185,42 @@ public class AfterSaleTest extends MallTestSupport {
         click(twice, R.id.submit_btn);
         waitFor(() -> server.log().contains("POST /shop/ApplyForRefund -> 400"));
         assertEquals(3, server.store().table("afterSales").size());
+    }
+
+    @Test
+    public void bothListsShowAFurtherPageOnPullUp() throws Exception {
+        signIn();
+        // ten more requests in progress (as 1) and ten more ended (as 2): 11 in each list
+        synchronized (server.store()) {
+            for (int i = 0; i < 20; i++) {
+                JsonObject copy = server.store().find("afterSales", "id", 1 + i % 2).deepCopy();
+                copy.addProperty("id", 10 + i);
+                server.store().table("afterSales").add(copy);
+            }
+        }
+        OrderAfterActivity lists = Robolectric.buildActivity(OrderAfterActivity.class).setup().get();
+        for (int tab = 0; tab < 2; tab++) {
+            ((ViewPager) lists.findViewById(R.id.v_pager)).setCurrentItem(tab);
+            RecyclerView rv = lists.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.rv_view);
+            waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+            rv.scrollToPosition(9);
+            drag(rv, -300);
+            waitFor(() -> rv.getAdapter().getItemCount() == 11);
+            // scrolled by hand, the list goes on to the new row
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            rv.scrollBy(0, 10000);
+            assertEquals(10, ((LinearLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition());
+        }
+    }
+
+    /** Drags over the list's refresh layout (down, move, move, up), then lets the app's 2 s delay pass. */
+    private static void drag(RecyclerView rv, float dy) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            ((View) rv.getParent()).dispatchTouchEvent(MotionEvent.obtain(0, i, action, 100, 300 + dy * Math.min(i, 2) / 2, 0));
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
     }
 
     /** The seed user with a session, as a login leaves it. */

@@ -18,13 +18,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalnotor.yidastore.MallTestSupport;
 import com.jalnotor.yidastore.R;
 import com.jalnotor.yidastore.shop.ShopDetailsActivity;
+import com.jalnotor.yidastore.utils.EventBusUtil;
 import com.jalnotor.yidastore.widget.CommonItem;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.zhy.http.okhttp.bean.EventNoticeBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -246,6 +249,58 @@ public class OrderTest extends MallTestSupport {
         rv.scrollToPosition(0);
         drag(rv, 300);
         waitFor(() -> rv.getAdapter().getItemCount() == 10 && rows(rv).get(0).equals("30:待付款"));
+    }
+
+    @Test
+    public void eachTabShowsOrdersThatComeAfterAnEmptyReply() throws Exception {
+        for (JsonElement e : server.store().table("orders")) {
+            e.getAsJsonObject().addProperty("userId", 2);
+        }
+        OrderActivity activity = open(0);
+        int[] orders = {21, 1, 2, 3, 4};
+        List<String> shown = new ArrayList<>();
+        for (int tab = 0; tab < 5; tab++) {
+            RecyclerView rv = page(activity, tab);
+            drainRequests();
+            assertEquals(List.of(), rows(rv));
+            server.store().find("orders", "id", orders[tab]).addProperty("userId", 1);
+            // as an order's details post on closing
+            EventBusUtil.post(new EventNoticeBean(12306, 2));
+            waitFor(() -> rv.getAdapter().getItemCount() == 1);
+            shown.addAll(rows(rv));
+        }
+        assertEquals(List.of("21:已完成", "1:待付款", "2:待发货", "3:待收货", "4:交易成功"), shown);
+    }
+
+    @Test
+    public void aReloadPagesFromTheFirstPageAgainAndReachesTabsNotShownYet() throws Exception {
+        String[] states = {"unpaid", "paid", "shipped", "received"};
+        for (int s = 0; s < 4; s++) {
+            for (int i = 0; i < 11; i++) {
+                addOrder(10 + 20 * s + i, 1, states[s], "2026-12-1" + (i % 10) + " 10:0" + i / 10 + ":00");
+            }
+        }
+        OrderActivity activity = open(2);
+        // each reload reaches the tabs beside the shown one, which have no list yet
+        for (int tab : new int[]{2, 1, 0, 3, 4}) {
+            RecyclerView rv = page(activity, tab);
+            int size = tab == 0 ? 20 : 12;
+            waitFor(() -> rv.getAdapter().getItemCount() == 10);
+            String last = pullUp(rv, size);
+            EventBusUtil.post(new EventNoticeBean(12306, 2));
+            waitFor(() -> rv.getAdapter().getItemCount() == 10);
+            assertEquals(last, pullUp(rv, size));
+        }
+    }
+
+    /** Pulls up at the list's end until it holds size rows; the last row. */
+    private static String pullUp(RecyclerView rv, int size) throws Exception {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        drag(rv, -300);
+        waitFor(() -> rv.getAdapter().getItemCount() == size);
+        rv.scrollToPosition(size - 1);
+        List<String> rows = rows(rv);
+        return rows.get(rows.size() - 1);
     }
 
     /** Drags over the list's refresh layout (down, move, move, up), then lets the app's 2 s delay pass. */

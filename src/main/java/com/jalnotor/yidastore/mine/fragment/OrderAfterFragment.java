@@ -162,10 +162,10 @@ public class OrderAfterFragment extends BaseFragment<MineP> {
         switch (pubId) {
             case 0://第一次进入
                 listBean = (List<AFterList>) data;
-                // A non-empty first page replaces and shows the list and marks no more data, so
-                // load-more stays off afterwards. A null or empty result shows the empty-state
-                // views and hides the list. The null checks cover a response that arrives after
-                // the views are unbound.
+                // A non-empty first page replaces and shows the list and opens load-more again; an
+                // empty load-more page marks no more data. A null or empty result shows the
+                // empty-state views and hides the list. The null checks cover a response that
+                // arrives after the views are unbound.
                 if (listBean != null && listBean.size() > 0) {
                     if (adapter != null) {
                         list.clear();
@@ -177,7 +177,7 @@ public class OrderAfterFragment extends BaseFragment<MineP> {
                         rvView.setVisibility(View.VISIBLE);
                     }
                     if (srlView != null) {
-                        srlView.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
+                        srlView.setNoMoreData(false);
                     }
                 } else {
                     if (rlNull != null) {
@@ -197,6 +197,9 @@ public class OrderAfterFragment extends BaseFragment<MineP> {
                 List<AFterList> moreList = (List<AFterList>) data;
                 if (moreList != null && moreList.size() > 0) {
                     list.addAll(moreList);
+                    adapter.notifyDataSetChanged();
+                } else if (srlView != null) {
+                    srlView.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                 }
                 if (srlView != null) {
                     srlView.setEnableLoadMoreWhenContentNotFull(false);
@@ -208,7 +211,8 @@ public class OrderAfterFragment extends BaseFragment<MineP> {
     public void getOrderList() {
         mMap = new TreeMap();
         String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_ORDER_LIST);
-        // Always asks for page 1 and leaves the page field as it is.
+        // Always asks for page 1, so the next load-more asks for page 2.
+        page = 1;
         mMap.put(UrlCodeConfig.TYPE, "6");
         mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         mMap.put("page", "1");

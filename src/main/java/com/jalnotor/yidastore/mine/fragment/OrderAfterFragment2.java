@@ -159,8 +159,8 @@ public class OrderAfterFragment2 extends BaseFragment<MineP> {
         switch (pubId) {
             case 0://第一次进入
                 listBean = (List<AFterList>) data;
-                // A non-empty first page replaces and shows list and then marks no more data, which
-                // keeps load-more from firing again. A null or empty result switches to the
+                // A non-empty first page replaces and shows list and opens load-more again; an
+                // empty load-more page marks no more data. A null or empty result switches to the
                 // empty-state views and hides the list.
                 if (listBean != null && listBean.size() > 0) {
                     Log.e("LLL",list.size()+"长度");
@@ -175,7 +175,7 @@ public class OrderAfterFragment2 extends BaseFragment<MineP> {
                     }
 
                     if (srlView != null) {
-                        srlView.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
+                        srlView.setNoMoreData(false);
                     }
                 } else {
                     if (rlNull != null) {
@@ -192,10 +192,13 @@ public class OrderAfterFragment2 extends BaseFragment<MineP> {
                 LoadingCustom.dismissprogress();
                 break;
             case 1://加载状态
-                // Results of a load-more are only appended, and a null or empty page is ignored.
+                // Results of a load-more are appended and shown; a null or empty page ends paging.
                 List<AFterList> moreList = (List<AFterList>) data;
                 if (moreList != null && moreList.size() > 0) {
                     list.addAll(moreList);
+                    adapter.notifyDataSetChanged();
+                } else if (srlView != null) {
+                    srlView.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                 }
                 if (srlView != null) {
                     srlView.setEnableLoadMoreWhenContentNotFull(false);
@@ -207,7 +210,8 @@ public class OrderAfterFragment2 extends BaseFragment<MineP> {
     public void getOrderList() {
         mMap = new TreeMap();
         String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_ORDER_LIST);
-        // This first load sends page "1" under key "page" and does not reset the page field.
+        // This first load sends page "1" under key "page" and resets the page field to match.
+        page = 1;
         mMap.put(UrlCodeConfig.TYPE, "7");
         mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         mMap.put("page", "1");

@@ -91,11 +91,11 @@ public class OrderAllFragment extends BaseFragment<MineP> {
     /**
      * The Handler takes no Looper argument, so it posts to the thread that created the fragment.
      * The Alipay result is delivered here from the worker thread so the toast and startActivity
-     * run on that thread.
+     * run on that thread, while the fragment is still added.
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
-            if (msg.what == SDK_PAY_FLAG) {
+            if (msg.what == SDK_PAY_FLAG && isAdded()) {
                 @SuppressWarnings("unchecked")
                PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 String resultInfo = payResult.getResult();
@@ -151,11 +151,18 @@ public class OrderAllFragment extends BaseFragment<MineP> {
                     if (adapter != null) {
                         adapter.setList(list);
                     }
+                    if (rlNull != null) {
+                        rlNull.setVisibility(View.GONE);
+                        rvView.setVisibility(View.VISIBLE);
+                    }
                     // page_count is read from the first item only. Example: page_count 3 with page
                     // 1 keeps load-more open, and with page 3 it ends paging.
                     if (listBean.get(0).getPage_count() > page) {
                         srlView.finishLoadMore();
-                        adapter.notifyDataSetChanged();
+                        srlView.setNoMoreData(false);
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     } else {
                         if (srlView != null) {
                             srlView.finishLoadMoreWithNoMoreData();
@@ -417,8 +424,8 @@ public class OrderAllFragment extends BaseFragment<MineP> {
 
     public void getOrderList() {
                 // This always asks for the first page and routes the reply to case 0, replacing
-                // the list. page is not reset here, so case 0 compares page_count with whatever
-                // page the last load-more reached.
+                // the list. page is reset to match, so the next load-more asks for page 2.
+                page = 1;
                 mMap = new TreeMap<>();
         String code = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_ORDER_LIST);
         mMap.put(UrlCodeConfig.TYPE, "allOrder");

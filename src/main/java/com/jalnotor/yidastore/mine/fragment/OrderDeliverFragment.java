@@ -100,6 +100,7 @@ public class OrderDeliverFragment extends BaseFragment<MineP> {
             mMap.put(UrlCodeConfig.TYPE, "2");
             mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode);
             mMap.put("page", "1");
+            page = 1;
             mMap.put(UrlCodeConfig.TOKEN,token);
             // Result id 0 replaces the whole list in returnData.
             presenter.getOrderList(mMap, 0);
@@ -221,12 +222,19 @@ public class OrderDeliverFragment extends BaseFragment<MineP> {
                     if(adapter != null) {
                         adapter.setList(list);
                     }
+                    if(rlNull != null) {
+                        rlNull.setVisibility(View.GONE);
+                        rvView.setVisibility(View.VISIBLE);
+                    }
                     // Page count is read from the first item. Load-more stays open while
                     // page_count > page. For example, page_count 3 with page 1 continues, but page
                     // 3 ends paging.
                     if(bean.get(0).getPage_count() > page){
                         srlView.finishLoadMore();
-                        adapter.notifyDataSetChanged();
+                        srlView.setNoMoreData(false);
+                        if(adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }else {
                         if(srlView != null) {
                             srlView.finishLoadMoreWithNoMoreData();
@@ -285,7 +293,7 @@ public class OrderDeliverFragment extends BaseFragment<MineP> {
     //监听eventBus
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventNoticeBean event) {
-        // Reloads page 1 without showing the loading dialog. The page counter is not reset here.
+        // Reloads page 1 without showing the loading dialog, and resets the page counter to match.
         if (event.getTypeId() == 12306) {
             //获取订单列表
             mMap = new TreeMap();
@@ -293,6 +301,7 @@ public class OrderDeliverFragment extends BaseFragment<MineP> {
             mMap.put(UrlCodeConfig.TYPE, "2");
             mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode);
             mMap.put("page", "1");
+            page = 1;
             mMap.put(UrlCodeConfig.TOKEN,token);
             presenter.getOrderList(mMap, 0);
         }

@@ -240,11 +240,18 @@ public class OrderEvaluateFragment extends BaseFragment<MineP> {
                     if (adapter != null) {
                         adapter.setList(list);
                     }
+                    if (rlNull != null) {
+                        rlNull.setVisibility(View.GONE);
+                        rvView.setVisibility(View.VISIBLE);
+                    }
                     // The page count is read from the first item only. Example: with page_count 3,
                     // pages 1 and 2 keep load-more open, and page 3 ends it with no-more-data.
                     if (listBean.get(0).getPage_count() > page) {
                         srlView.finishLoadMore();
-                        adapter.notifyDataSetChanged();
+                        srlView.setNoMoreData(false);
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     } else {
                         if (srlView != null) {
                             srlView.finishLoadMoreWithNoMoreData();
@@ -314,9 +321,11 @@ public class OrderEvaluateFragment extends BaseFragment<MineP> {
             getOrderList();
     }
     /**
-     * Requests page one under key "page". The result replaces `list` through case 0.
+     * Requests page one under key "page" and resets page to match. The result replaces `list`
+     * through case 0.
      */
     public void getOrderList() {
+        page = 1;
         mMap = new TreeMap<>();
         String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_ORDER_LIST);
         mMap.put(UrlCodeConfig.TYPE, "4");

@@ -98,13 +98,16 @@ public class OrderPaymentFragment extends BaseFragment<MineP> {
     /**
      * A no-argument Handler is bound to the Looper of the thread that creates the fragment. The
      * Alipay result posted from the worker thread is therefore handled on that thread, where the
-     * toast and startActivity run.
+     * toast and startActivity run while the fragment is still added.
      */
     private Handler mHandler = new Handler() {
         @SuppressWarnings("unused")
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
+                    if (!isAdded()) {
+                        break;
+                    }
                     @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult(); // 同步返回需要验证的信息
@@ -263,12 +266,19 @@ public class OrderPaymentFragment extends BaseFragment<MineP> {
                     if (this.adapter != null){
                         adapter.setList(this.list);
                     }
+                    if (rlNull != null) {
+                        rlNull.setVisibility(View.GONE);
+                        rvView.setVisibility(View.VISIBLE);
+                    }
 
                     // The total page count is read from the first item. Example: page_count 3 with
                     // page 1 leaves load-more open, while page 3 marks no more data.
                     if (list.get(0).getPage_count() > page) {
                         srlView.finishLoadMore();
-                        adapter.notifyDataSetChanged();
+                        srlView.setNoMoreData(false);
+                        if (this.adapter != null){
+                            adapter.notifyDataSetChanged();
+                        }
                     } else {
                         if (srlView != null) {
                             srlView.finishLoadMoreWithNoMoreData();
@@ -368,6 +378,8 @@ public class OrderPaymentFragment extends BaseFragment<MineP> {
         mMap.put(UrlCodeConfig.TYPE, "1");
         mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         // This always asks for the first page, and the result replaces the list through what 0.
+        // page is reset to match, so the next load-more asks for page 2.
+        page = 1;
         mMap.put("page", "1");
         mMap.put(UrlCodeConfig.TOKEN, token);
         presenter.getOrderList(mMap, 0);

@@ -73,7 +73,7 @@ public class OrderTakeFragment extends BaseFragment<MineP> {
      */
     private Map mMap;
     /**
-     * Starts at 1. Pull-to-refresh resets it to 1 and load-more raises it by one.
+     * Starts at 1. Pull-to-refresh and getOrderList reset it to 1 and load-more raises it by one.
      */
     private int page = 1;
     /**
@@ -225,11 +225,16 @@ public class OrderTakeFragment extends BaseFragment<MineP> {
                     if (adapter != null) {
                         adapter.setList(list);
                     }
+                    if (rlNull != null) {
+                        rlNull.setVisibility(View.GONE);
+                        rvView.setVisibility(View.VISIBLE);
+                    }
                     // Page count comes from the first item. With page 1 and a count of 3 more
                     // loading stays on; a count of 1 marks no more data.
                     if (listBean.get(0).getPage_count() > page) {
                         srlView.finishLoadMore();
-                        adapter.notifyDataSetChanged();
+                        srlView.setNoMoreData(false);
+                        if (adapter != null) adapter.notifyDataSetChanged();
                     } else {
                         if (srlView != null) srlView.finishLoadMoreWithNoMoreData();
                     }
@@ -297,7 +302,8 @@ public class OrderTakeFragment extends BaseFragment<MineP> {
     //查询订单
 
     public void getOrderList() {
-        // Always asks for page one and ends in returnData code 0.
+        // Always asks for page one and ends in returnData code 0; page is reset to match.
+        page = 1;
         mMap = new TreeMap<String, String>();
         String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_ORDER_LIST);
         mMap.put(UrlCodeConfig.TYPE, 3 + "");
