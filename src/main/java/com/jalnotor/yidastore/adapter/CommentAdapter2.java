@@ -74,6 +74,8 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     context.startActivity( new Intent( context, PicActivity.class ).putExtra( "url",image.get(position) ) );
                 }
             });
+        } else {
+            viewHolder.mulitiImageView.removeAllViews();
         }
 
         // The follow-up block is shown whenever this text is non-null. An empty string still shows
@@ -86,15 +88,20 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final List<String> additional_evaluation = mList.get( position ).getImgs().getAdditional_evaluation();
             if (additional_evaluation != null && additional_evaluation.size() > 0) {
                 viewHolder.mulitiImageViewAppend.setList(additional_evaluation);
+            } else {
+                viewHolder.mulitiImageViewAppend.removeAllViews();
             }
             // This listener is attached outside the size check, so it is set even when no
-            // follow-up image list was passed to the view.
+            // follow-up image list was passed to the view; the view is then emptied, so no picture
+            // can be tapped.
             viewHolder.mulitiImageViewAppend.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     context.startActivity( new Intent( context, PicActivity.class ).putExtra( "url",additional_evaluation.get(position) ) );
                 }
             });
+        } else {
+            viewHolder.rlItemAppend.setVisibility(View.GONE);
         }
     }
 

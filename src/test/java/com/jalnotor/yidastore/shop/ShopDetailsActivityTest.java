@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalnotor.yidastore.LoginActivity;
@@ -154,6 +155,29 @@ public class ShopDetailsActivityTest extends MallTestSupport {
         PicActivity pic = Robolectric.buildActivity(PicActivity.class, intent).setup().get();
         click(pic, R.id.pic_iv);
         assertTrue(pic.isFinishing());
+    }
+
+    @Test
+    public void recycledCommentRowsShowOnlyTheirOwnReview() throws Exception {
+        // 老王's comment gets a follow-up without pictures
+        JsonObject wang = server.store().find("comments", "id", 5);
+        wang.addProperty("appendContent", "又买了一件。");
+        wang.addProperty("appendCreated", "2026-12-12");
+        wang.add("appendImages", new JsonArray());
+        startMain();
+        ShopDetailsActivity details = openDetails("1");
+        waitFor(() -> text(details, R.id.tv_evaluate).equals("宝贝评价(4)"));
+        click(details, R.id.rll_comment);
+        ShopEvaluateActivity evaluate = Robolectric.buildActivity(ShopEvaluateActivity.class, nextStarted(details)).setup().get();
+        for (RecyclerView list : new RecyclerView[]{details.findViewById(R.id.rv_evaluate), evaluate.findViewById(R.id.rv_evaluate)}) {
+            // 阿杰's row (pictures, a follow-up with a picture) bound again to 老王's, then to 晓雨's
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(2);
+            list.getAdapter().bindViewHolder(row, 0);
+            assertEquals(0, ((ViewGroup) row.itemView.findViewById(R.id.mulitiImageView_append)).getChildCount());
+            list.getAdapter().bindViewHolder(row, 1);
+            assertEquals(View.GONE, row.itemView.findViewById(R.id.rl_item_append).getVisibility());
+            assertEquals(0, ((ViewGroup) row.itemView.findViewById(R.id.mulitiImageView)).getChildCount());
+        }
     }
 
     @Test
