@@ -72,19 +72,11 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
     private List<List<File>> picFlies = new ArrayList<>();
     private List<LocalMedia> selectList = new ArrayList<>();
     /**
-     * Uploaded image urls per list row. The submit loop reads entry i for item i.
+     * Uploaded image urls per list row, which the row's picture grid shows. The submit loop reads
+     * entry i for item i, and the size of a row's list limits how many more images the picker
+     * allows, out of 8.
      */
     private List<List<String>> mUrlList = new ArrayList<>();
-    /**
-     * Urls of the current upload batch, gathered until every selected image has answered. It is
-     * null between batches.
-     */
-    private List<String> mUrlList2 = null;
-    /**
-     * Urls shown in the picture grid. Its size limits how many more images the picker allows, out
-     * of 8.
-     */
-    private List<String> mImgList = new ArrayList<>();
     private int mPosition;
 
     /**
@@ -131,9 +123,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
 
             @Override
             public void onPicDeleteClick(int position, int deletePostion) {
-                // The same index is removed from the shown list and from the row's url list, so
-                // the two stay aligned.
-                mImgList.remove(deletePostion);
+                // The grid shows the row's url list, so the same index is removed from it.
                 mUrlList.get(position).remove(deletePostion);
 
                 Log.e("LLL", position + "删除" + deletePostion);
@@ -161,26 +151,15 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
 
                 BasePictureBean bean = (BasePictureBean) data;
                 String url = (String) bean.getData();
-                if (mUrlList2 == null) {
-                    mUrlList2 = new ArrayList<>();
-                }
-                mUrlList2.add(url);
+                // Each url joins the row's list as it arrives, whatever the other uploads answer.
+                mUrlList.get(mPosition).add(url);
+                View view = rvList.getLayoutManager().findViewByPosition(mPosition);
 
+                // The view is null while the row is scrolled off; it is not refreshed then.
+                if (view != null) {
+                    RecyclerView picRecycler = (RecyclerView) view.findViewById(R.id.aftersaletk_recycler);
 
-                mImgList.add(url);
-                View view = rvList.getLayoutManager().getChildAt(mPosition);
-
-                RecyclerView picRecycler = (RecyclerView) view.findViewById(R.id.aftersaletk_recycler);
-
-                picRecycler.getAdapter().notifyDataSetChanged();
-
-                // The batch is merged once as many urls have arrived as images were picked. For
-                // example, after picking 3 images, the third response moves all 3 urls into the
-                // row's list.
-                if (selectList.size() == mUrlList2.size()) {
-                    mUrlList.get(mPosition).addAll(mUrlList2);
-                    mUrlList2 = null;
-
+                    picRecycler.getAdapter().notifyDataSetChanged();
                 }
 
                 // Every upload response counts down the pending total, so the loading dialog
@@ -251,17 +230,19 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
 
                 // Cleared so that the next pick does not upload these files again.
                 picFlies.clear();
-                View view = rvList.getLayoutManager().getChildAt(mPosition);
+                View view = rvList.getLayoutManager().findViewByPosition(mPosition);
 
-                // The view is null when no child exists at that index, and then the grid is not
-                // rebuilt here.
+                // The view is null when the row is not laid out, and then the grid is not rebuilt
+                // here.
                 if(view!=null){
                     RecyclerView picRecycler = (RecyclerView) view.findViewById(R.id.aftersaletk_recycler);
                     picRecycler.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
 
-                    // The grid shows mImgList with a cap of 8, matching the 8 - mImgList.size()
-                    // limit passed to the picker.
-                    AfterSaleTkPicRecyclerAdapter2 picAdapter = new AfterSaleTkPicRecyclerAdapter2(this, mImgList, 8);
+                    // The grid shows the row's url list with a cap of 8, matching the 8 - size
+                    // limit passed to the picker. Its taps act on this row, whichever row picked
+                    // last.
+                    final int row = mPosition;
+                    AfterSaleTkPicRecyclerAdapter2 picAdapter = new AfterSaleTkPicRecyclerAdapter2(this, mUrlList.get(row), 8);
                     picRecycler.setAdapter(picAdapter);
                     picAdapter.setOnItemClickListener(new AfterSaleTkPicRecyclerAdapter2.OnItemClickListener() {
                         @Override
@@ -271,8 +252,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
 
                         @Override
                         public void onPicDeleteClick(int position) {
-                            mImgList.remove(position);
-                            mUrlList.get(mPosition).remove(position);
+                            mUrlList.get(row).remove(position);
 
                             Log.e("LLL", "删除" + position);
                             picAdapter.notifyDataSetChanged();
@@ -285,6 +265,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
 
                         @Override
                         public void onPicClick() {
+                            mPosition = row;
                             getPhotoDialog();
                         }
                     });
@@ -350,7 +331,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
                     .isUseCustomCamera(false)// 是否使用自定义相机
                     .isPageStrategy(true)// 是否开启分页策略 & 每页多少条；Default true
                     .isWithVideoImage(true)// 图片和视频是否可以同选,只在ofAll模式下有效
-                    .maxSelectNum(8 - mImgList.size())// 最大图片选择数量 int
+                    .maxSelectNum(8 - mUrlList.get(mPosition).size())// 最大图片选择数量 int
                     .minSelectNum(1)// 最小选择数量 int
                     .maxVideoSelectNum(1)
                     .imageSpanCount(4)// 每行显示个数 int
@@ -384,7 +365,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
                     .openCamera(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.createGlideEngine())
                     .theme(R.style.picture_default_style)
-                    .maxSelectNum(8 - mImgList.size())// 最大图片选择数量 int
+                    .maxSelectNum(8 - mUrlList.get(mPosition).size())// 最大图片选择数量 int
                     .minSelectNum(1)// 最小选择数量 int
                     .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高,默认为true
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高,默认为false

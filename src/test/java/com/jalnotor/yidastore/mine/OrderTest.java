@@ -185,6 +185,62 @@ public class OrderTest extends MallTestSupport {
         assertEquals("很甜，很新鲜", text(details, R.id.tv_item_content));
     }
 
+    @Test
+    public void reviewPicturesStayWithTheirItem() throws Exception {
+        server.store().find("orders", "id", 4).getAsJsonArray("items").add(server.store().find("orders", "id", 2).getAsJsonArray("items").get(0).deepCopy());
+        OrderActivity activity = open(4);
+        tap(page(activity, 4), 0, R.id.bt_pay);
+        OrderEvaluateActivity review = Robolectric.buildActivity(OrderEvaluateActivity.class, nextStarted(activity)).setup().get();
+        RecyclerView first = pickPictures(review, 0, "goods12_1.png", "goods12_2.png");
+        // the second item's grid shows its own picture alone; the first item's grid deletes its own
+        RecyclerView second = pickPictures(review, 1, "goods8_1.png");
+        assertEquals(2, second.getAdapter().getItemCount());
+        first.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_pic_del).performClick();
+        for (int i = 0; i < 2; i++) {
+            View row = ((RecyclerView) review.findViewById(R.id.rv_list)).getChildAt(i);
+            ((EditText) row.findViewById(R.id.et_evaluate_content)).setText("好");
+        }
+        click(review, R.id.submit_btn);
+        waitFor(review::isFinishing);
+        assertEquals(1, server.store().find("comments", "skuId", 1201).getAsJsonArray("images").size());
+        assertEquals(1, server.store().find("comments", "skuId", 801).getAsJsonArray("images").size());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h600dp")
+    public void reviewPicturesGoToTheTappedRowWhenScrolled() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            server.store().find("orders", "id", 4).getAsJsonArray("items").add(server.store().find("orders", "id", 2).getAsJsonArray("items").get(0).deepCopy());
+        }
+        OrderActivity activity = open(4);
+        tap(page(activity, 4), 0, R.id.bt_pay);
+        OrderEvaluateActivity review = Robolectric.buildActivity(OrderEvaluateActivity.class, nextStarted(activity)).setup().get();
+        // the last row, with the first scrolled off
+        RecyclerView rows = review.findViewById(R.id.rv_list);
+        rows.scrollToPosition(2);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2, pickPictures(review, 2, "goods8_1.png").getAdapter().getItemCount());
+    }
+
+    /** Picks the files of stubs/server/img for a review row (the picker opens once in 800 ms) and lets their uploads answer; returns the row's grid. */
+    private RecyclerView pickPictures(OrderEvaluateActivity review, int row, String... names) throws Exception {
+        Thread.sleep(810);
+        RecyclerView pics = ((RecyclerView) review.findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.aftersaletk_recycler);
+        pics.getChildAt(pics.getChildCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        Intent gallery = shadowOf(review).getNextStartedActivityForResult().intent;
+        List<LocalMedia> picked = new ArrayList<>();
+        for (String name : names) {
+            LocalMedia media = new LocalMedia();
+            media.setCompressPath(new File("stubs/server/img", name).getAbsolutePath());
+            picked.add(media);
+        }
+        shadowOf(review).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        drainRequests();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        return pics;
+    }
+
     private static CharSequence text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText();
     }
