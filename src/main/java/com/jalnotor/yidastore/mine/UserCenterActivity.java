@@ -349,7 +349,9 @@ public class UserCenterActivity extends BaseActivity<MineP> {
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    // Only the first, compressed image is taken; the pickers allow just one.
+                    // Only the first, compressed image is taken; the pickers allow just one, and
+                    // it is sent alone.
+                    picFlies.clear();
                     picFlies.add(new File(selectList.get(0).getCompressPath()));
                     upLoadPic();
                     LogUtils.i("onActivityResult:" + selectList.size());

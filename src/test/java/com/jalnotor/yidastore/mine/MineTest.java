@@ -144,6 +144,15 @@ public class MineTest extends MallTestSupport {
         shadowOf(centre).receiveResult(nextStarted(centre), Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(user("headImg").matches("http://.*/upload/u\\d+\\.png"));
+        // a second change in the same screen (the picker opens once in 800 ms) uploads its one photo alone
+        String first = user("headImg");
+        Thread.sleep(810);
+        click(centre, R.id.iv_avatar);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        shadowOf(centre).receiveResult(nextStarted(centre), Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        waitFor(() -> !first.equals(user("headImg")));
+        int n = Integer.parseInt(first.replaceAll(".*/u(\\d+)\\.png", "$1"));
+        assertTrue(user("headImg").endsWith("/upload/u" + (n + 1) + ".png"));
 
         startMain();
         UserCenterActivity again = open(UserCenterActivity.class, null);
