@@ -193,6 +193,7 @@ public class CouponCenterActivity extends BaseActivity<MineP> implements OnRefre
                     }
                 }
                 bonusTypeInfoAdapter.notifyDataSetChanged();
+                LoadingCustom.dismissprogress();
                 ToastUtils.showShort(this, "领取成功!");
                 break;
         }
@@ -201,9 +202,17 @@ public class CouponCenterActivity extends BaseActivity<MineP> implements OnRefre
     @Override
     public void httpfaile(int requestType) {
         super.httpfaile(requestType);
-        // Every failure dismisses the spinner, but only a failed take shows a message.
+        // Every failure dismisses the spinner, but only a failed take shows a message. A failed
+        // list request ends the pull, and a failed load-more is asked for again on the next one.
         LoadingCustom.dismissprogress();
         switch (requestType) {
+            case 1://领券中心
+                srlView.finishRefresh();
+                srlView.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
+                break;
             case 5://领券
                 ToastUtils.showLong(this, "领取失败!");
                 break;
@@ -257,6 +266,8 @@ public class CouponCenterActivity extends BaseActivity<MineP> implements OnRefre
         String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_GETCOUPON);
         mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         // This is recorded before the request so that case 5 in returnData can match the coupon.
+        // The spinner blocks another take until this reply has come.
+        LoadingCustom.showprogress(this);
         bouesIds = id;
         mMap.put("bonus_id", id);
         presenter.getCoupon(mMap);

@@ -150,6 +150,12 @@ public class CouponTest extends MallTestSupport {
         List<String> kind1 = new ArrayList<>(Arrays.asList("满100减10", "满300减30"));
         kind1.addAll(made);
         waitFor(() -> rows(centre.rvList, R.id.tv_name).equals(kind1.subList(0, 10)));
+        // a load-more that fails (a row without fields breaks the server's list) is asked for again
+        JsonObject broken = new JsonObject();
+        server.store().table("coupons").add(broken);
+        centre.onLoadMore(centre.srlView);
+        waitFor(() -> server.log().get(server.log().size() - 1).contains("/shop/BonusCenter -> 500"));
+        server.store().table("coupons").remove(broken);
         centre.onLoadMore(centre.srlView);
         waitFor(() -> rows(centre.rvList, R.id.tv_name).equals(kind1));
         centre.onLoadMore(centre.srlView);
