@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class UploadApi {
     public static void register(Routes r) {
-        // UserCenterActivity keeps adding picks to the list it sends, so its newest pick is the last file.
+        // One URL answers the call: the last file's (the app's screens send one picture a call).
         r.post("/shop/UploadFile", call -> {
             List<String> urls = save(call);
             return urls.get(urls.size() - 1);
