@@ -275,9 +275,8 @@ public class AfterSaleTest extends MallTestSupport {
         pick(form, photo(1));
         assertEquals(1, shown.size());
         waitFor(shown::isEmpty);
-        // then no server at all, picked from the grid laid out again (the picker drops a quick second open)
+        // then no server at all, picked from the grid laid out again
         failing.stop(0);
-        Thread.sleep(810);
         View page = form.getWindow().getDecorView();
         page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 720, 2000);
@@ -286,8 +285,12 @@ public class AfterSaleTest extends MallTestSupport {
         waitFor(shown::isEmpty);
     }
 
-    /** Picks these pictures in the form's gallery; their uploads are sent but not yet answered. */
-    private static void pick(AfterSaleTkActivity form, File... photos) {
+    /**
+     * Picks these pictures in the form's gallery; their uploads are sent but not yet answered. The
+     * picker drops an open within 0.8 s of the last.
+     */
+    private static void pick(AfterSaleTkActivity form, File... photos) throws InterruptedException {
+        Thread.sleep(810);
         ((RecyclerView) form.findViewById(R.id.aftersaletk_recycler)).getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
         Intent gallery = nextStarted(form);

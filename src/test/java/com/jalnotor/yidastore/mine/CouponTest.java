@@ -22,6 +22,7 @@ import com.jalnotor.yidastore.MallTestSupport;
 import com.jalnotor.yidastore.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.zhy.http.okhttp.httputils.NetWorkRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -155,6 +156,8 @@ public class CouponTest extends MallTestSupport {
         server.store().table("coupons").add(broken);
         centre.onLoadMore(centre.srlView);
         waitFor(() -> server.log().get(server.log().size() - 1).contains("/shop/BonusCenter -> 500"));
+        waitFor(() -> NetWorkRequest.getInstance().client().dispatcher().runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
         server.store().table("coupons").remove(broken);
         centre.onLoadMore(centre.srlView);
         waitFor(() -> rows(centre.rvList, R.id.tv_name).equals(kind1));
