@@ -67,9 +67,7 @@ public class AfterSaleTest extends MallTestSupport {
         OrderDetailsActivity order = open(OrderDetailsActivity.class, intent(OrderDetailsActivity.class).putExtra("id", "21"));
         RecyclerView items = order.findViewById(R.id.rv_shop);
         waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
-        View page = order.getWindow().getDecorView();
-        page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 720, 4000);
+        layOut(order, 4000);
         items.getChildAt(1).findViewById(R.id.rv_shop_sh).performClick();
         OrderAfterApplyActivity apply = open(OrderAfterApplyActivity.class, nextStarted(order));
         click(apply, R.id.ll_after_refund);
@@ -247,9 +245,7 @@ public class AfterSaleTest extends MallTestSupport {
         AfterSaleTkActivity form = form("21", HOODIE, "0");
         chooseReason(form, 1);
         pick(form, photo(1), photo(2));
-        View page = form.getWindow().getDecorView();
-        page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 720, 2000);
+        layOut(form, 2000);
         ((RecyclerView) form.findViewById(R.id.aftersaletk_recycler)).getChildAt(0).findViewById(R.id.iv_pic_del).performClick();
         waitFor(() -> uploaded(form, 1));
         submit(form);
@@ -277,9 +273,7 @@ public class AfterSaleTest extends MallTestSupport {
         waitFor(shown::isEmpty);
         // then no server at all, picked from the grid laid out again
         failing.stop(0);
-        View page = form.getWindow().getDecorView();
-        page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 720, 2000);
+        layOut(form, 2000);
         pick(form, photo(2));
         assertEquals(1, shown.size());
         waitFor(shown::isEmpty);
@@ -313,6 +307,13 @@ public class AfterSaleTest extends MallTestSupport {
     private static boolean uploaded(AfterSaleTkActivity form, int n) throws Exception {
         List<?> urls = (List<?>) field(form, "mUrlList2");
         return urls.size() == n && !urls.contains(null);
+    }
+
+    /** Lays the screen out 720 px wide and this high, so its lists make their rows. */
+    private static void layOut(Activity activity, int height) {
+        View page = activity.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 720, height);
     }
 
     /** The seed user with a session, as a login leaves it. */
