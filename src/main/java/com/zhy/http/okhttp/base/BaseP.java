@@ -272,7 +272,7 @@ public class BaseP {
                 public void onResponse(String response, int id) {
                     super.onResponse(response, id);
                     Utils.showLogCompletion(response,3000);
-                    ResultRP rp=(ResultRP) Utils.fromJson(response,type);
+                    ResultRP rp=Utils.fromJson(response,type);
                     if (rp.getCode() == 200) {
                         view.returnData(requestCode, rp);
                     } else {
@@ -338,7 +338,7 @@ public class BaseP {
                 public void onResponse(Call<String> call, Response<String> response) {
 
                     LogUtils.d("文件上传回调---" + response.body());
-                    BaseRP rp=(BaseRP) Utils.fromJson(response.body(),type);
+                    BaseRP rp=Utils.fromJson(response.body(),type);
                     if (rp != null && rp.getCode() == ApiConfig.API_CODE_SUCCESS) {
                         view.returnData(requestCode, Utils.fromJson(response.body(),type));
                     } else {
@@ -402,9 +402,9 @@ public class BaseP {
                 public void onResponse(Call<String> call, Response<String> response) {
 
                     LogUtils.d("文件上传回调---" + response.body());
-                    BaseRP rp=(BaseRP) Utils.fromJson(response.body(),type);
+                    BaseRP rp=Utils.fromJson(response.body(),type);
                     if (rp != null && rp.getCode() == ApiConfig.API_CODE_SUCCESS) {
-                        view.returnData(requestCode, Utils.fromJson(response.body().toString(),type));
+                        view.returnData(requestCode, Utils.fromJson(response.body(),type));
                     } else {
                         LogUtils.d("请求失败，原因：" + (rp != null ? rp.getMsg() : response.code()));
                         view.httpfaile(requestCode);
@@ -464,7 +464,7 @@ public class BaseP {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.d("文件上传回调---" + response.body());
-                BaseRP rp=(BaseRP) Utils.fromJson(response.body(),type);
+                BaseRP rp=Utils.fromJson(response.body(),type);
                 if (rp != null && rp.getCode() == ApiConfig.API_CODE_SUCCESS) {
                     view.returnData(requestCode, Utils.fromJson(response.body(),type));
                 } else {
