@@ -565,8 +565,7 @@ public class BaseP {
             builder.addFormDataPart("files", file.getName(), fileBody);
         }
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
     /**
      * 构建多文件multipart
@@ -598,8 +597,7 @@ public class BaseP {
             builder.addFormDataPart(names.get(i), file.getName(), fileBody);
         }
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
 
@@ -618,8 +616,7 @@ public class BaseP {
         RequestBody fileBody = RequestBody.create(MediaType.parse(file.getName().endsWith(".png") ? "image/png" : "image/jpeg"), file);
         builder.addFormDataPart(flename, file.getName(), fileBody);
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
     static boolean run;
     private static int falg;
