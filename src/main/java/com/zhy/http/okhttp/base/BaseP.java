@@ -69,9 +69,9 @@ public class BaseP {
                 apiService = NetWorkRequest.getInstance().apiService;
             }
             mMap.put(UrlCodeConfig.SIGN, sign(mMap));
-            Iterator it1 = mMap.entrySet().iterator();
-            while (it1.hasNext()) {
-                Map.Entry entry = (Map.Entry) it1.next();
+            Iterator iterator = mMap.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry entry = (Map.Entry) iterator.next();
                 Log.e("LLL", "上传参数" + entry.getKey() + "->" + entry.getValue());
             }
 
@@ -79,11 +79,11 @@ public class BaseP {
             Log.d("TAG", "sign: "+sign(mMap)) ;
 
             // the request data is the JSON of the parameters, Base64-encoded twice
-            String sofr = Utils.toJson(mMap);
-            String s = Base64Utils.encodeToString(sofr);
-            String s2 = Base64Utils.encodeToString(s);
+            String json = Utils.toJson(mMap);
+            String base64 = Base64Utils.encodeToString(json);
+            String data = Base64Utils.encodeToString(base64);
             BaseP.mMap = new HashMap();
-            BaseP.mMap.put(UrlCodeConfig.DATA, s2);
+            BaseP.mMap.put(UrlCodeConfig.DATA, data);
 
             mCall = apiService.executePost("https://api.mall.example" + url, BaseP.mMap);
             mCalls.put(mCall, view);
@@ -256,18 +256,18 @@ public class BaseP {
     /**
      * get请求
      *
-     * @param a
+     * @param activity
      * @param url
      * @param map
      * @param <T>
      */
-    protected static <T extends ResultRP> void get(final BaseV view, final Activity a,final String url,final int requestCode,final Map<String,String> map,  final Type type){
-        if(NetworkUtils.isNetworkAvailable(a)){
+    protected static <T extends ResultRP> void get(final BaseV view, final Activity activity,final String url,final int requestCode,final Map<String,String> map,  final Type type){
+        if(NetworkUtils.isNetworkAvailable(activity)){
             for (String key :map.keySet()) {
                 map.put(key, map.get(key));
             }
             run = true;
-            PostTools.getData(url, a, map, new PostCallBack() {
+            PostTools.getData(url, activity, map, new PostCallBack() {
                 @Override
                 public void onResponse(String response, int id) {
                     super.onResponse(response, id);
@@ -295,11 +295,11 @@ public class BaseP {
 
             });
         }else{
-            ButtonDialog dialog = new ButtonDialog(a, new DialogInterface() {
+            ButtonDialog dialog = new ButtonDialog(activity, new DialogInterface() {
                 @Override
                 public void OkListener() {
                     Intent wirelessSettingsIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-                    a.startActivity(wirelessSettingsIntent);
+                    activity.startActivity(wirelessSettingsIntent);
                 }
                 @Override
                 public void CancelListener() {}
