@@ -273,7 +273,7 @@ public class BaseP {
                     super.onResponse(response, id);
                     Utils.showLogCompletion(response,3000);
                     ResultRP rp=Utils.fromJson(response,type);
-                    if (rp.getCode() == 200) {
+                    if (rp.getCode() == ApiConfig.API_CODE_SUCCESS) {
                         view.returnData(requestCode, rp);
                     } else {
                         view.returnData(requestCode, rp);
