@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * After-sale (issue 9): refund application, the after-sale lists and details (reached through
+ * After-sale: refund application, the after-sale lists and details (reached through
  * OrderApi's paths), return express, revoke, negotiation history, the shop's base settings.
  */
 public class AfterSaleApi {

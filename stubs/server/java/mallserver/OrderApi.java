@@ -17,7 +17,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Order list, details, cancel, confirm receipt, express and review (issue 8). The after-sale
+ * Order list, details, cancel, confirm receipt, express and review. The after-sale
  * lists (type 6 / 7) and an after-sale request's details (isRefund=1) share the list and
  * details paths; AfterSaleApi answers those.
  */
