@@ -3,8 +3,6 @@ package com.jalnotor.yidastore.adapter.loader;
 import android.content.Context;
 import android.view.View;
 
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.jalnotor.yidastore.widget.MyJzvdStd;
 import com.zk.banner.listener.OnVideoStateListener;
 import com.zk.banner.loader.VideoLoader;
@@ -22,11 +20,6 @@ public class IjkVideoLoader extends VideoLoader {
         // path must be a String here, or the cast throws ClassCastException. The player title is
         // left empty.
         player.setUp((String) path, "");
-        RequestOptions textureImageViewUrlTransformR =
-                new RequestOptions()
-                        .centerCrop()
-                        .fitCenter()
-                        .diskCacheStrategy(DiskCacheStrategy.NONE);
         // The banner's listener is handed to the player so it can report video state back.
         player.setOnVideoStateListener(listener);
     }
@@ -34,8 +27,7 @@ public class IjkVideoLoader extends VideoLoader {
     @Override
     public View createView(Context context) {
 
-        MyJzvdStd player = new MyJzvdStd(context);
-        return player;
+        return new MyJzvdStd(context);
 
     }
 }
