@@ -35,8 +35,7 @@ public class DialogDiscountsAdapter extends RecyclerView.Adapter<DialogDiscounts
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_dialog_coupon, parent,false);
-        DialogDiscountsAdapter.ViewHolder holder = new DialogDiscountsAdapter.ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

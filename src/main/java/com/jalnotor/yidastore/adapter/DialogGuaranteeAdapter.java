@@ -34,8 +34,7 @@ public class DialogGuaranteeAdapter extends RecyclerView.Adapter<DialogGuarantee
     @Override
     public DialogGuaranteeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_guarantee_dialog_view, parent, false);
-        DialogGuaranteeAdapter.ViewHolder holder = new DialogGuaranteeAdapter.ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

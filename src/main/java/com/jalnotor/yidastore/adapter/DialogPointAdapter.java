@@ -40,8 +40,7 @@ public class DialogPointAdapter extends RecyclerView.Adapter<DialogPointAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_point, parent,false);
-        DialogPointAdapter.ViewHolder holder = new DialogPointAdapter.ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class DialogPromotionAdapter extends RecyclerView.Adapter<DialogPromotion
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_coupon2, parent,false);
-        DialogPromotionAdapter.ViewHolder holder = new DialogPromotionAdapter.ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
