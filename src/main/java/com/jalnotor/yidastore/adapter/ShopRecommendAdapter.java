@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +41,7 @@ public class ShopRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ShopRecommendBean.GuessYouLikeItBean bean = list.get(position);
-        GlideUtils.setUrl(activity, (ImageView) holder.itemView.findViewById(R.id.iv_recommend_image), bean.getImage());
+        GlideUtils.setUrl(activity, holder.itemView.findViewById(R.id.iv_recommend_image), bean.getImage());
         ((TextView) holder.itemView.findViewById(R.id.tv_recommend_name)).setText(bean.getProductName());
         ((TextView) holder.itemView.findViewById(R.id.tv_recommend_price)).setText("¥" + bean.getSalePrice());
         holder.itemView.setOnClickListener(new View.OnClickListener() {

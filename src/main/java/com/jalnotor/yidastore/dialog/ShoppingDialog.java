@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalnotor.yidastore.R;
@@ -46,7 +45,7 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener {
         tvStock = findViewById(R.id.tv_shopping_stock);
         tvChosen = findViewById(R.id.tv_shopping_chosen);
         tvQuantity = findViewById(R.id.tv_shopping_quantity);
-        GlideUtils.setUrl(activity, (ImageView) findViewById(R.id.iv_shopping_img), bean.getBanners().get(0).getPath());
+        GlideUtils.setUrl(activity, findViewById(R.id.iv_shopping_img), bean.getBanners().get(0).getPath());
         tvPrice.setText("¥" + bean.getSalePrice());
         ViewGroup group = findViewById(R.id.gl_shopping_sku);
         for (DetailsGoodsBean s : skus) {
