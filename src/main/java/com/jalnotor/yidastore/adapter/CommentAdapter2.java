@@ -56,15 +56,13 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final ViewHolder viewHolder = (ViewHolder) holder;
         // These getter chains assume a fully populated row: getReviewDate, getReviewContent,
         // getImgs and the appraise image list must all be non-null.
-        String headImg = mList.get(position).getHeadImg();
-        Glide.with(context).load(headImg).into(viewHolder.ivHead);
+        Glide.with(context).load(mList.get(position).getHeadImg()).into(viewHolder.ivHead);
         viewHolder.tvItemName.setText(mList.get(position).getNickname());
         String appraise = mList.get(position).getReviewDate().getAppraise();
         int reviewMark = mList.get(position).getReviewMark();
         viewHolder.tvItemDetail.setText(appraise);
         viewHolder.ratingbarItem.setRating(reviewMark);
-        String appraise1 = mList.get(position).getReviewContent().getAppraise();
-        viewHolder.tvItemContent.setText(appraise1);
+        viewHolder.tvItemContent.setText(mList.get(position).getReviewContent().getAppraise());
         final List<String> image = mList.get( position ).getImgs().getAppraise();
         if (image.size() > 0) {
             viewHolder.mulitiImageView.setList(image);
@@ -80,11 +78,11 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The follow-up block is shown whenever this text is non-null. An empty string still shows
         // it.
-        String additional_evaluation1 = mList.get(position).getReviewContent().getAdditional_evaluation();
-        if (additional_evaluation1 != null) {
+        String appendContent = mList.get(position).getReviewContent().getAdditional_evaluation();
+        if (appendContent != null) {
             viewHolder.rlItemAppend.setVisibility(View.VISIBLE);
             viewHolder.tvItemDetailAppend.setText(mList.get(position).getReviewDate().getAdditional_evaluation());
-            viewHolder.tvItemContentAppend.setText(additional_evaluation1);
+            viewHolder.tvItemContentAppend.setText(appendContent);
             final List<String> additional_evaluation = mList.get( position ).getImgs().getAdditional_evaluation();
             if (additional_evaluation != null && additional_evaluation.size() > 0) {
                 viewHolder.mulitiImageViewAppend.setList(additional_evaluation);
