@@ -46,7 +46,7 @@ public abstract class BaseActivity<T extends BaseP> extends AutoLayoutActivity i
         // in it. init runs last, so subclasses already see bound views, iv_back and tv_title.
         setContentView(getLayout());
         ButterKnife.bind(this);
-        ((ActivityManager) ActivityManager.getInstance(ActivityManager.class)).open(this);
+        ActivityManager.getInstance(ActivityManager.class).open(this);
         EventBusUtil.register(this);
         initBase();
         init();

@@ -452,13 +452,13 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
         map.put(UrlCodeConfig.SECURITY_CODE, resl);
         map.put(UrlCodeConfig.TOKEN, token);
         // imgs and reason are URL-encoded, while desc is sent as typed.
-        map.put("imgs", URLEncoder.encode(img)+"");
+        map.put("imgs", URLEncoder.encode(img));
         map.put("itemsId", ordersItemBean.getId());
         map.put("orderId", getIntent().getStringExtra("id"));
-        map.put("reason", URLEncoder.encode(aftersaletkRlTv.getText().toString()) + "");
+        map.put("reason", URLEncoder.encode(aftersaletkRlTv.getText().toString()));
         // desc is omitted entirely when the text box is empty.
         if (!aftersaletkEt.getText().toString().equals("")) {
-            map.put("desc", aftersaletkEt.getText().toString() + "");
+            map.put("desc", aftersaletkEt.getText().toString());
         }
         if (getIntent().getStringExtra("type").equals("0")) {
             map.put("refundway", "2");
