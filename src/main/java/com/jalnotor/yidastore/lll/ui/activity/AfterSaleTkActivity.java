@@ -265,7 +265,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
                     .selectionData(selectList)// 是否传入已选图片
                     .cutOutQuality(90)// 裁剪输出质量
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }else {
             PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage())
@@ -288,7 +288,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
                     .selectionData(selectList)
                     .cutOutQuality(90)// 裁剪输出质量
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -326,7 +326,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a confirmed result for request 188 is handled; cancelling leaves both lists
         // unchanged.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             selectList = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < selectList.size(); i++) {
