@@ -72,9 +72,9 @@ public abstract class BaseActivity<T extends BaseP> extends AutoLayoutActivity i
         tv_title  = findViewById(R.id.tv_title);
     }
 
-    protected void setTitle(String str){
+    protected void setTitle(String title){
         if(tv_title != null)
-            tv_title.setText(str);
+            tv_title.setText(title);
     }
 
     /**

@@ -72,11 +72,11 @@ public class AfterHistoryActivity extends BaseActivity<MineP> {
         mMap = new TreeMap();
         // The security code is derived per endpoint, so each request passes its own ApiConfig
         // constant.
-        String resl = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_REFUNDPROCESS);
+        String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_REFUNDPROCESS);
         mMap.put("orderId", getIntent().getStringExtra("orderId"));
         mMap.put("refundId", getIntent().getStringExtra("refundId"));
         Log.e("LLL", mMap.get("orderId") + "*" + mMap.get("refundId"));
-        mMap.put(UrlCodeConfig.SECURITY_CODE, resl);
+        mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         mMap.put(UrlCodeConfig.TOKEN, token);
         presenter.getRefund_process(mMap);
     }

@@ -309,11 +309,11 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
                 break;
             case 7:
                 BasePictureBean basePictureBean = (BasePictureBean) object;
-                String s = (String) basePictureBean.getData();
+                String url = (String) basePictureBean.getData();
                 // The URL goes to the answered picture, or nowhere if it was deleted meanwhile.
                 int i = pendingIndex(answered);
                 if (i >= 0) {
-                    mUrlList2.set(i, s);
+                    mUrlList2.set(i, url);
                 }
                 break;
             default:
@@ -393,8 +393,8 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
     private void upLoadPic(final List<File> fileList) {
         // A fresh TreeMap per upload, so parameters from one request never carry into another.
         Map mMap = new TreeMap();
-        String resl = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_UPLOADFILE);
-        mMap.put(UrlCodeConfig.SECURITY_CODE, resl);
+        String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_UPLOADFILE);
+        mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         mMap.put(UrlCodeConfig.TOKEN, token);
         // Each upload answers through its own view, which notes its picture first, so the answers
         // may come in any order.
@@ -448,8 +448,8 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
 
     public void postEvalucation(String img) {
         Map map = new TreeMap();
-        String resl = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_APPLYFORREFUND);
-        map.put(UrlCodeConfig.SECURITY_CODE, resl);
+        String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_APPLYFORREFUND);
+        map.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         map.put(UrlCodeConfig.TOKEN, token);
         // imgs and reason are URL-encoded, while desc is sent as typed.
         map.put("imgs", URLEncoder.encode(img));

@@ -111,8 +111,8 @@ public class ReturnGoodsActvity extends BaseActivity<MineP> {
                 String refund_phone ="";
                 String remark="";
                 for(int i=0;i<returnGood.getValue().size();i++){
-                    String s = returnGood.getValue().get(i).getName();
-                    switch (s){
+                    String name = returnGood.getValue().get(i).getName();
+                    switch (name){
                         case "refund_address":
                             // Each line is shown as "title：value" with a full-width colon.
                             refund_address = returnGood.getValue().get(i).getTitle()+"："+returnGood.getValue().get(i).getValue();
@@ -160,9 +160,9 @@ public class ReturnGoodsActvity extends BaseActivity<MineP> {
                 startActivity(intent);
                 break;
                 case R.id.ra_ll_code:
-                ClipboardManager setClip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the whole details text, all four lines.
-                setClip.setText(rgTvDetails.getText());
+                clipboard.setText(rgTvDetails.getText());
                 Toast.makeText(ReturnGoodsActvity.this, "复制成功!", Toast.LENGTH_LONG).show();
 
                 break;
