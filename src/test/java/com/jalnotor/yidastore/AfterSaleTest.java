@@ -305,7 +305,7 @@ public class AfterSaleTest extends MallTestSupport {
 
     /** Whether the form holds an uploaded URL for each of its n pictures. */
     private static boolean uploaded(AfterSaleTkActivity form, int n) throws Exception {
-        List<?> urls = (List<?>) field(form, "mUrlList2");
+        List<?> urls = (List<?>) field(form, "mUrlList");
         return urls.size() == n && !urls.contains(null);
     }
 

@@ -89,7 +89,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
     private List<List<File>> picFlies = new ArrayList<>();
 
     /**
-     * stringList holds local compressed paths shown in the grid, and mUrlList2 holds each one's
+     * stringList holds local compressed paths shown in the grid, and mUrlList holds each one's
      * uploaded URL at the same index (null until its upload answers). Deleting index pos removes
      * that index from both.
      */
@@ -103,7 +103,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
     private int positionL = -1;
     private String token;
 
-    private List<String> mUrlList2;
+    private List<String> mUrlList;
     /** The picture whose upload answered last; returnData case 7 and httpfaile read it. */
     private File answered;
 
@@ -129,7 +129,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
         } else {
             setTitle("申请退货");
         }
-        mUrlList2 = new ArrayList<String>();
+        mUrlList = new ArrayList<String>();
         // The "list" extra is a single order item. It is wrapped in a one-element list for the
         // adapter.
         ordersItemBean = (OrderDetailsBean.OrdersItemBean) getIntent().getSerializableExtra("list");
@@ -149,7 +149,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
             @Override
             public void onPicDeleteClick(int pos) {
                 stringList.remove(pos);
-                mUrlList2.remove(pos);
+                mUrlList.remove(pos);
                 afterSaleTkPicRecyclerAdapter.notifyDataSetChanged();
 
             }
@@ -313,7 +313,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
                 // The URL goes to the answered picture, or nowhere if it was deleted meanwhile.
                 int i = pendingIndex(answered);
                 if (i >= 0) {
-                    mUrlList2.set(i, url);
+                    mUrlList.set(i, url);
                 }
                 break;
             default:
@@ -333,7 +333,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
                 // The compressed path is used because compression is enabled in both picker
                 // setups.
                 stringList.add(selectList.get(i).getCompressPath());
-                mUrlList2.add(null);
+                mUrlList.add(null);
                 List<File> mFiles = new ArrayList<>();
                 mFiles.add(new File(selectList.get(i).getCompressPath()));
                 picFlies.add(mFiles);
@@ -363,18 +363,18 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
                     return;
                 }
                 // With no pictures, imgs is sent as an empty string.
-                if(mUrlList2.size()==0){
+                if(mUrlList.size()==0){
                     postEvalucation("");
                 }else {
                     // Joins the URLs with commas and drops the trailing one, e.g. [a, b] gives
                     // "a,b," then "a,b".
                     StringBuilder stringBuilder = new StringBuilder();
-                    for (int i = 0; i <mUrlList2.size(); i++) {
-                        stringBuilder.append(mUrlList2.get(i) + ",");
+                    for (int i = 0; i <mUrlList.size(); i++) {
+                        stringBuilder.append(mUrlList.get(i) + ",");
                     }
                     String url = stringBuilder.toString();
                     // A picture whose upload has not answered yet has no URL to send.
-                    if (!mUrlList2.contains(null)){
+                    if (!mUrlList.contains(null)){
                         postEvalucation(url.substring(0, url.length() - 1));
                     }else {
                         showShortToast("图片上传中");
@@ -431,7 +431,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
         int i = requestCode == 7 ? pendingIndex(answered) : -1;
         if (i >= 0) {
             stringList.remove(i);
-            mUrlList2.remove(i);
+            mUrlList.remove(i);
             afterSaleTkPicRecyclerAdapter.notifyDataSetChanged();
         }
     }
@@ -439,7 +439,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
     /** Index of the first shown picture of this file still waiting for its upload, or -1. */
     private int pendingIndex(File file) {
         for (int i = 0; i < stringList.size(); i++) {
-            if (mUrlList2.get(i) == null && new File(stringList.get(i)).equals(file)) {
+            if (mUrlList.get(i) == null && new File(stringList.get(i)).equals(file)) {
                 return i;
             }
         }
