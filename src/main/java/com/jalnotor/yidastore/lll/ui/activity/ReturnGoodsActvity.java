@@ -63,14 +63,14 @@ public class ReturnGoodsActvity extends BaseActivity<MineP> {
         setTitle("退货退款详情");
         // The dialog is built before presenter is assigned. The OK handler only reads presenter
         // when tapped, and by then init has set it.
-        showD();
+        buildRevokeDialog();
         presenter = new MineP(this, this);
         Map map1 = new TreeMap();
         map1.put("name", "ORDER");
         // Request code 0 ties this reply to case 0 of returnData.
         presenter.getBasesetting(map1,0);
     }
-    public void showD() {
+    public void buildRevokeDialog() {
         builder = new AlertDialog.Builder(this);
         builder.setTitle("退货退款申请仅可以撤销1次,\n确认要撤销吗");
         builder.setPositiveButton(R.string.alert_dialog_ok,
