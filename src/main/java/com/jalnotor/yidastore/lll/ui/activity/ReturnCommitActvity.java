@@ -155,14 +155,14 @@ public class ReturnCommitActvity extends BaseActivity<MineP> {
     @Override
     public void onClick(View v) {
         // onClick and onBackPressed post the same two events before closing, so keep them in step.
-        EventBusUtil.post(new EventNoticeBean((12305)));
+        EventBusUtil.post(new EventNoticeBean(12305));
         EventBusUtil.post(new EventNoticeBean(12308));
         finish();
 
     }
     @Override
     public void onBackPressed() {
-        EventBusUtil.post(new EventNoticeBean((12305)));
+        EventBusUtil.post(new EventNoticeBean(12305));
         EventBusUtil.post(new EventNoticeBean(12308));
         finish();
     }
