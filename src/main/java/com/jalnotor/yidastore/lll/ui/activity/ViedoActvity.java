@@ -57,7 +57,6 @@ public class ViedoActvity extends BaseActivity {
             // controls.
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                event.getAction();
                 return true;
             }
         });
