@@ -46,7 +46,7 @@ public abstract class BaseActivity<T extends BaseP> extends AutoLayoutActivity i
         // in it. init runs last, so subclasses already see bound views, iv_back and tv_title.
         setContentView(getLayout());
         ButterKnife.bind(this);
-        ((ActivityManager) ActivityManager.getInstance(ActivityManager.class)).open(this);
+        ActivityManager.getInstance(ActivityManager.class).open(this);
         EventBusUtil.register(this);
         initBase();
         init();
@@ -72,9 +72,9 @@ public abstract class BaseActivity<T extends BaseP> extends AutoLayoutActivity i
         tv_title  = findViewById(R.id.tv_title);
     }
 
-    protected void setTitle(String str){
+    protected void setTitle(String title){
         if(tv_title != null)
-            tv_title.setText(str);
+            tv_title.setText(title);
     }
 
     /**

@@ -89,7 +89,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
     private List<List<File>> picFlies = new ArrayList<>();
 
     /**
-     * stringList holds local compressed paths shown in the grid, and mUrlList2 holds each one's
+     * stringList holds local compressed paths shown in the grid, and mUrlList holds each one's
      * uploaded URL at the same index (null until its upload answers). Deleting index pos removes
      * that index from both.
      */
@@ -103,7 +103,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
     private int positionL = -1;
     private String token;
 
-    private List<String> mUrlList2;
+    private List<String> mUrlList;
     /** The picture whose upload answered last; returnData case 7 and httpfaile read it. */
     private File answered;
 
@@ -129,7 +129,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
         } else {
             setTitle("申请退货");
         }
-        mUrlList2 = new ArrayList<String>();
+        mUrlList = new ArrayList<String>();
         // The "list" extra is a single order item. It is wrapped in a one-element list for the
         // adapter.
         ordersItemBean = (OrderDetailsBean.OrdersItemBean) getIntent().getSerializableExtra("list");
@@ -149,7 +149,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
             @Override
             public void onPicDeleteClick(int pos) {
                 stringList.remove(pos);
-                mUrlList2.remove(pos);
+                mUrlList.remove(pos);
                 afterSaleTkPicRecyclerAdapter.notifyDataSetChanged();
 
             }
@@ -265,7 +265,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
                     .selectionData(selectList)// 是否传入已选图片
                     .cutOutQuality(90)// 裁剪输出质量
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }else {
             PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage())
@@ -288,7 +288,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
                     .selectionData(selectList)
                     .cutOutQuality(90)// 裁剪输出质量
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -309,11 +309,11 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
                 break;
             case 7:
                 BasePictureBean basePictureBean = (BasePictureBean) object;
-                String s = (String) basePictureBean.getData();
+                String url = (String) basePictureBean.getData();
                 // The URL goes to the answered picture, or nowhere if it was deleted meanwhile.
                 int i = pendingIndex(answered);
                 if (i >= 0) {
-                    mUrlList2.set(i, s);
+                    mUrlList.set(i, url);
                 }
                 break;
             default:
@@ -326,14 +326,14 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a confirmed result for request 188 is handled; cancelling leaves both lists
         // unchanged.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             selectList = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < selectList.size(); i++) {
                 // The compressed path is used because compression is enabled in both picker
                 // setups.
                 stringList.add(selectList.get(i).getCompressPath());
-                mUrlList2.add(null);
+                mUrlList.add(null);
                 List<File> mFiles = new ArrayList<>();
                 mFiles.add(new File(selectList.get(i).getCompressPath()));
                 picFlies.add(mFiles);
@@ -363,18 +363,18 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
                     return;
                 }
                 // With no pictures, imgs is sent as an empty string.
-                if(mUrlList2.size()==0){
+                if(mUrlList.size()==0){
                     postEvalucation("");
                 }else {
                     // Joins the URLs with commas and drops the trailing one, e.g. [a, b] gives
                     // "a,b," then "a,b".
                     StringBuilder stringBuilder = new StringBuilder();
-                    for (int i = 0; i <mUrlList2.size(); i++) {
-                        stringBuilder.append(mUrlList2.get(i) + ",");
+                    for (int i = 0; i <mUrlList.size(); i++) {
+                        stringBuilder.append(mUrlList.get(i) + ",");
                     }
                     String url = stringBuilder.toString();
                     // A picture whose upload has not answered yet has no URL to send.
-                    if (!mUrlList2.contains(null)){
+                    if (!mUrlList.contains(null)){
                         postEvalucation(url.substring(0, url.length() - 1));
                     }else {
                         showShortToast("图片上传中");
@@ -393,8 +393,8 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
     private void upLoadPic(final List<File> fileList) {
         // A fresh TreeMap per upload, so parameters from one request never carry into another.
         Map mMap = new TreeMap();
-        String resl = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_UPLOADFILE);
-        mMap.put(UrlCodeConfig.SECURITY_CODE, resl);
+        String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_UPLOADFILE);
+        mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         mMap.put(UrlCodeConfig.TOKEN, token);
         // Each upload answers through its own view, which notes its picture first, so the answers
         // may come in any order.
@@ -431,7 +431,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
         int i = requestCode == 7 ? pendingIndex(answered) : -1;
         if (i >= 0) {
             stringList.remove(i);
-            mUrlList2.remove(i);
+            mUrlList.remove(i);
             afterSaleTkPicRecyclerAdapter.notifyDataSetChanged();
         }
     }
@@ -439,7 +439,7 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
     /** Index of the first shown picture of this file still waiting for its upload, or -1. */
     private int pendingIndex(File file) {
         for (int i = 0; i < stringList.size(); i++) {
-            if (mUrlList2.get(i) == null && new File(stringList.get(i)).equals(file)) {
+            if (mUrlList.get(i) == null && new File(stringList.get(i)).equals(file)) {
                 return i;
             }
         }
@@ -448,17 +448,17 @@ public class AfterSaleTkActivity extends BaseActivity<MineP> {
 
     public void postEvalucation(String img) {
         Map map = new TreeMap();
-        String resl = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_APPLYFORREFUND);
-        map.put(UrlCodeConfig.SECURITY_CODE, resl);
+        String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_APPLYFORREFUND);
+        map.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         map.put(UrlCodeConfig.TOKEN, token);
         // imgs and reason are URL-encoded, while desc is sent as typed.
-        map.put("imgs", URLEncoder.encode(img)+"");
+        map.put("imgs", URLEncoder.encode(img));
         map.put("itemsId", ordersItemBean.getId());
         map.put("orderId", getIntent().getStringExtra("id"));
-        map.put("reason", URLEncoder.encode(aftersaletkRlTv.getText().toString()) + "");
+        map.put("reason", URLEncoder.encode(aftersaletkRlTv.getText().toString()));
         // desc is omitted entirely when the text box is empty.
         if (!aftersaletkEt.getText().toString().equals("")) {
-            map.put("desc", aftersaletkEt.getText().toString() + "");
+            map.put("desc", aftersaletkEt.getText().toString());
         }
         if (getIntent().getStringExtra("type").equals("0")) {
             map.put("refundway", "2");

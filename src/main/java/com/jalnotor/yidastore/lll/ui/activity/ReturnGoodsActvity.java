@@ -63,14 +63,14 @@ public class ReturnGoodsActvity extends BaseActivity<MineP> {
         setTitle("退货退款详情");
         // The dialog is built before presenter is assigned. The OK handler only reads presenter
         // when tapped, and by then init has set it.
-        showD();
+        buildRevokeDialog();
         presenter = new MineP(this, this);
         Map map1 = new TreeMap();
         map1.put("name", "ORDER");
         // Request code 0 ties this reply to case 0 of returnData.
         presenter.getBasesetting(map1,0);
     }
-    public void showD() {
+    public void buildRevokeDialog() {
         builder = new AlertDialog.Builder(this);
         builder.setTitle("退货退款申请仅可以撤销1次,\n确认要撤销吗");
         builder.setPositiveButton(R.string.alert_dialog_ok,
@@ -111,8 +111,8 @@ public class ReturnGoodsActvity extends BaseActivity<MineP> {
                 String refund_phone ="";
                 String remark="";
                 for(int i=0;i<returnGood.getValue().size();i++){
-                    String s = returnGood.getValue().get(i).getName();
-                    switch (s){
+                    String name = returnGood.getValue().get(i).getName();
+                    switch (name){
                         case "refund_address":
                             // Each line is shown as "title：value" with a full-width colon.
                             refund_address = returnGood.getValue().get(i).getTitle()+"："+returnGood.getValue().get(i).getValue();
@@ -160,9 +160,9 @@ public class ReturnGoodsActvity extends BaseActivity<MineP> {
                 startActivity(intent);
                 break;
                 case R.id.ra_ll_code:
-                ClipboardManager setClip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the whole details text, all four lines.
-                setClip.setText(rgTvDetails.getText());
+                clipboard.setText(rgTvDetails.getText());
                 Toast.makeText(ReturnGoodsActvity.this, "复制成功!", Toast.LENGTH_LONG).show();
 
                 break;
