@@ -333,7 +333,7 @@ public class OrderDetailsActivity extends BaseActivity<MineP> {
         finish();
     }
 
-    @OnClick({2131231329, 2131230854, 2131230864, 2131230849, 2131230862})
+    @OnClick({R.id.rl_pay, R.id.bt_del, R.id.bt_see, R.id.bt_after, R.id.bt_pay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_pay:
