@@ -167,12 +167,12 @@ public class OrderDetailsActivity extends BaseActivity<MineP> {
                 if (tvState.getText().toString().equals("交易成功")){
                     Intent intent = new Intent(OrderDetailsActivity.this, OrderAfterApplyActivity.class);
                     intent.putExtra("id", detailsBean.getId());
-                    intent.putExtra("list", (Serializable) detailsBean.getOrdersItem().get(posit));
+                    intent.putExtra("list", detailsBean.getOrdersItem().get(posit));
                     intent.putExtra("OriginTotal",detailsBean.getOrdersItem().get(posit).getRefund_money()+"");
                     startActivity(intent);
                 }else if (tvState.getText().toString().equals("待发货")){
                     Intent intent = new Intent(OrderDetailsActivity.this, AfterSaleTkActivity.class);
-                    intent.putExtra("list", (Serializable) detailsBean.getOrdersItem().get(posit));
+                    intent.putExtra("list", detailsBean.getOrdersItem().get(posit));
                     intent.putExtra("id", detailsBean.getId());
                     intent.putExtra("OriginTotal",detailsBean.getOrdersItem().get(posit).getRefund_money()+"");
                     intent.putExtra("type","0");

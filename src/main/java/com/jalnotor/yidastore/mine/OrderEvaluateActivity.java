@@ -157,7 +157,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
 
                 // The view is null while the row is scrolled off; it is not refreshed then.
                 if (view != null) {
-                    RecyclerView picRecycler = (RecyclerView) view.findViewById(R.id.aftersaletk_recycler);
+                    RecyclerView picRecycler = view.findViewById(R.id.aftersaletk_recycler);
 
                     picRecycler.getAdapter().notifyDataSetChanged();
                 }
@@ -235,7 +235,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
                 // The view is null when the row is not laid out, and then the grid is not rebuilt
                 // here.
                 if(view!=null){
-                    RecyclerView picRecycler = (RecyclerView) view.findViewById(R.id.aftersaletk_recycler);
+                    RecyclerView picRecycler = view.findViewById(R.id.aftersaletk_recycler);
                     picRecycler.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
 
                     // The grid shows the row's url list with a cap of 8, matching the 8 - size
