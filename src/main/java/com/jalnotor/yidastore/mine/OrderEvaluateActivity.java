@@ -1,6 +1,7 @@
 package com.jalnotor.yidastore.mine;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -339,7 +340,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
 
                     .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高,默认为true
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高,默认为false
-                    .setRequestedOrientation(-1)// 设置屏幕方向 int
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置屏幕方向 int
                     .isOriginalImageControl(false)// 是否显示原图控制按钮，如果设置为true则用户可以自由选择是否使用原图，压缩、裁剪功能将会失效
                     .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.SINGLE PictureConfig.MULTIPLE int
                     .isSingleDirectReturn(false)// 单选模式下是否直接返回，PictureConfig.SINGLE模式下有效 boolean
