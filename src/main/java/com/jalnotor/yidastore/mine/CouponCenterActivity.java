@@ -114,8 +114,7 @@ public class CouponCenterActivity extends BaseActivity<MineP> implements OnRefre
         srlView.setOnLoadMoreListener(this);
 
         bonusTypeInfoAdapter = new BonusTypeInfoAdapter(typeBeanList, this);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        rvList.setLayoutManager(manager);
+        rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(bonusTypeInfoAdapter);
         rvList.addItemDecoration(new SpacesItemDecoration(this, 0, 0, 0, 10, 0));
         // id is the tapped position in typeBeanList, and s is the label of its button.
@@ -148,8 +147,7 @@ public class CouponCenterActivity extends BaseActivity<MineP> implements OnRefre
             case 0://获取优惠券类型
                 List titList = (List) obj;
                 BonusTypeAdapter bonusTypeAdapter = new BonusTypeAdapter(titList, this);
-                LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-                rvTob.setLayoutManager(manager);
+                rvTob.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 rvTob.setAdapter(bonusTypeAdapter);
                 LoadingCustom.dismissprogress();
                 bonusTypeAdapter.getId(new BonusTypeAdapter.OnClickWithIdCallBack() {
