@@ -117,13 +117,13 @@ public class CouponCenterActivity extends BaseActivity<MineP> implements OnRefre
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(bonusTypeInfoAdapter);
         rvList.addItemDecoration(new SpacesItemDecoration(this, 0, 0, 0, 10, 0));
-        // id is the tapped position in typeBeanList, and s is the label of its button.
+        // id is the tapped position in typeBeanList, and label is the text of its button.
         bonusTypeInfoAdapter.getId(new BonusTypeInfoAdapter.OnClickWithIdCallBack() {
             @Override
-            public void getId(int id, String s) {
+            public void getId(int id, String label) {
                 // The "立即使用" button closes this screen. Result 1 also makes CouponListActivity
                 // finish itself.
-                if (s.contains("立即使用")) {
+                if (label.contains("立即使用")) {
                     setResult(1);
                     EventBusUtil.post(new EventNoticeBean(12294, 0));
                     finish();

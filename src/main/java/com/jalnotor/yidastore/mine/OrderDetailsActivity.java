@@ -479,9 +479,9 @@ public class OrderDetailsActivity extends BaseActivity<MineP> {
     public void getPayTypeDialog() {
         PayTypeDialog dialog = new PayTypeDialog(this, new PayTypeDialog.DialogInterface() {
             @Override
-            public void OkListener(String s) {
+            public void OkListener(String way) {
                 // Any choice whose text lacks "微信" is paid through Alipay.
-                if (s.contains("微信")) {
+                if (way.contains("微信")) {
                     orderPayWetchat(detailsBean.getId(), "wechatApp");
                 } else {
                     orderPayAliPay(detailsBean.getId(), "alipay");

@@ -482,8 +482,8 @@ public class OrderAllFragment extends BaseFragment<MineP> {
     public void getPayTypeDialog() {
         PayTypeDialog payTypeDialog = new PayTypeDialog(getContext(), new PayTypeDialog.DialogInterface() {
             @Override
-            public void OkListener(String string) {
-                if (string.contains("微信")) {
+            public void OkListener(String way) {
+                if (way.contains("微信")) {
                     // listBean and list are the same object after case 0, so mPosition addresses
                     // the same row in both.
                     orderPayWetchat(listBean.get(mPosition).getId(), "wechatApp");

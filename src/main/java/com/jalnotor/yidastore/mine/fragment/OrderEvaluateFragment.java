@@ -175,8 +175,8 @@ public class OrderEvaluateFragment extends BaseFragment<MineP> {
         // `list`, so it must match the list handed to the adapter.
         adapter.getPosition(new OrderListAdapter.OnClickLisenterCallBack() {
             @Override
-            public void getPosition(String position1, int position) {
-                if (position1.contains("删除订单")) {
+            public void getPosition(String type, int position) {
+                if (type.contains("删除订单")) {
                     // The order is deleted only after the user confirms with OK. Cancel and
                     // dismiss do nothing.
                     ButtonDialog buttonDialog = new ButtonDialog(getContext(), new DialogInterface() {
@@ -199,14 +199,14 @@ public class OrderEvaluateFragment extends BaseFragment<MineP> {
                     buttonDialog.setOkButton("确定");
                     buttonDialog.show();
 
-                } else if (position1.contains("查看物流")) {
+                } else if (type.contains("查看物流")) {
                     seeLogistics(list.get(position).getId());
-                } else if (position1.contains("申请售后")) {
+                } else if (type.contains("申请售后")) {
                     Intent intent = new Intent();
                     intent.setClass(getContext(), OrderDetailsActivity.class);
                     intent.putExtra("id", list.get(position).getId());
                     startActivity(intent);
-                } else if (position1.contains("去评价")) {
+                } else if (type.contains("去评价")) {
                     Intent intent = new Intent();
                     intent.setClass(getContext(), OrderEvaluateActivity.class);
                     intent.putExtra("orderId",list.get(position).getId());

@@ -210,13 +210,13 @@ public class OrderPaymentFragment extends BaseFragment<MineP> {
 
         adapter.getPosition(new OrderListAdapter.OnClickLisenterCallBack() {
             @Override
-            public void getPosition(final String string, final int position) {
+            public void getPosition(final String type, final int position) {
                 // mPosition is kept for the pay dialog, which reads it later. Cancel uses the
                 // position captured here.
                 mPosition = position;
                 // The action is chosen by matching text in the adapter's button string. Text
                 // containing neither phrase does nothing.
-                if (string.contains("取消订单")) {
+                if (type.contains("取消订单")) {
                     ButtonDialog buttonDialog = new ButtonDialog(getContext(), new DialogInterface() {
                         @Override
                         public void OkListener() {
@@ -236,7 +236,7 @@ public class OrderPaymentFragment extends BaseFragment<MineP> {
                     buttonDialog.setMsgText("您要取消订单吗");
                     buttonDialog.setOkButton("确定");
                     buttonDialog.show();
-                } else if (string.contains("确认付款")) {
+                } else if (type.contains("确认付款")) {
                     getPayTypeDialog();
 
                 }
@@ -416,9 +416,9 @@ public class OrderPaymentFragment extends BaseFragment<MineP> {
     public void getPayTypeDialog() {
         PayTypeDialog payTypeDialog = new PayTypeDialog(getContext(), new PayTypeDialog.DialogInterface() {
             @Override
-            public void OkListener(String string) {
+            public void OkListener(String way) {
                 // Any choice that does not contain "微信" goes to Alipay.
-                if (string.contains("微信")) {
+                if (way.contains("微信")) {
                     orderPayWetchat(listBean.get(mPosition).getId(), "wechatApp");
                 } else {
                     orderPayAliPay(listBean.get(mPosition).getId(), "alipay");

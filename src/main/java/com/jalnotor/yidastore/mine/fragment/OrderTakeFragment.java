@@ -171,12 +171,12 @@ public class OrderTakeFragment extends BaseFragment<MineP> {
         });
         adapter.getPosition(new OrderListAdapter.OnClickLisenterCallBack() {
             @Override
-            public void getPosition(String str, final int position) {
+            public void getPosition(String type, final int position) {
                 // Buttons are matched by a substring of their text, so changing the adapter's
                 // labels breaks these branches.
-                if (str.contains("查看物流")) {
+                if (type.contains("查看物流")) {
                     seeLogistics(list.get(position).getId());
-                } else if (str.contains("确认收货")) {
+                } else if (type.contains("确认收货")) {
                     // Only OK confirms receipt. Cancel and dismiss do nothing.
                     ButtonDialog dialog = new ButtonDialog(getContext(), new DialogInterface() {
                         @Override
