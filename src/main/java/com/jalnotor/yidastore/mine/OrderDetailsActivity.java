@@ -292,17 +292,17 @@ public class OrderDetailsActivity extends BaseActivity<MineP> {
                 payThread.start();
                 break;
             case 8:
-                WXPayBean bean1 = (WXPayBean) data;
+                WXPayBean wxPayBean = (WXPayBean) data;
                 PayReq request = new PayReq();
-                request.appId = bean1.getAppid();
-                request.partnerId = bean1.getPartnerid();
-                request.prepayId = bean1.getPrepayid();
+                request.appId = wxPayBean.getAppid();
+                request.partnerId = wxPayBean.getPartnerid();
+                request.prepayId = wxPayBean.getPrepayid();
                 // "Sign=WXPay" is the fixed package value for WeChat app payment. The timestamp is
                 // sent as a string.
                 request.packageValue = "Sign=WXPay";
-                request.nonceStr = bean1.getNoncestr();
-                request.timeStamp = bean1.getTimestamp()+"";
-                request.sign = bean1.getSign();
+                request.nonceStr = wxPayBean.getNoncestr();
+                request.timeStamp = wxPayBean.getTimestamp()+"";
+                request.sign = wxPayBean.getSign();
                 // This only hands the request to the WeChat SDK. Nothing in this class receives
                 // the payment result.
                 MApplication.msgApi.sendReq(request);

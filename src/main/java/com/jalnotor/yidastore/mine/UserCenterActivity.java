@@ -157,14 +157,14 @@ public class UserCenterActivity extends BaseActivity<MineP> {
                 // The new avatar is shown before the server has confirmed saving it.
                 GlideUtils.setHead(this, imgAvatar, (String) pictureBean.getData());
                 // The uploaded image address is URL-encoded before it is sent as headImg.
-                String imgState = URLEncoder.encode((String) pictureBean.getData());
+                String headImg = URLEncoder.encode((String) pictureBean.getData());
                 mMap = new TreeMap();
                 // this.code is required because the parameter named code hides the field.
                 this.code = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_MY_MODIFY);
                 mMap.put(UrlCodeConfig.TOKEN, token);
                 mMap.put(UrlCodeConfig.TYPE, "1");
                 mMap.put(UrlCodeConfig.SECURITY_CODE, this.code);
-                mMap.put("headImg", imgState);
+                mMap.put("headImg", headImg);
                 presenter.getMineModify(mMap, 8);
                 break;
             case 1:
@@ -211,7 +211,7 @@ public class UserCenterActivity extends BaseActivity<MineP> {
      * 修改昵称的弹窗
      */
     public void getInputtingDialog() {
-        InputtingDialog sen = new InputtingDialog(this, new InputtingDialog.DialogInterface() {
+        InputtingDialog inputtingDialog = new InputtingDialog(this, new InputtingDialog.DialogInterface() {
             @Override
             public void OkListener(String name) {
                 mMap = new TreeMap();
@@ -226,8 +226,8 @@ public class UserCenterActivity extends BaseActivity<MineP> {
 
         });
         // Prefills the dialog with the displayed nickname, trimmed.
-        sen.setName(itemNickname.rightText.getText().toString().trim());
-        sen.show();
+        inputtingDialog.setName(itemNickname.rightText.getText().toString().trim());
+        inputtingDialog.show();
     }
 
     /**

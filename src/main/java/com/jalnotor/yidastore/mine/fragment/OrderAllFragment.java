@@ -187,15 +187,15 @@ public class OrderAllFragment extends BaseFragment<MineP> {
                 LoadingCustom.dismissprogress();
                 break;
             case 1:
-                List<OrderListBean> mList = (List<OrderListBean>) object;
-                if (mList != null && mList.size() > 0) {
+                List<OrderListBean> moreList = (List<OrderListBean>) object;
+                if (moreList != null && moreList.size() > 0) {
                     // Later pages are appended, so adapter positions keep indexing the combined
                     // list.
-                    list.addAll(mList);
+                    list.addAll(moreList);
                     if (adapter != null) {
                         adapter.setList(list);
                     }
-                    if (mList.get(0).getPage_count() > page) {
+                    if (moreList.get(0).getPage_count() > page) {
                         srlView.finishLoadMore();
                         adapter.notifyDataSetChanged();
                     } else {
@@ -441,8 +441,8 @@ public class OrderAllFragment extends BaseFragment<MineP> {
         if (!com.zhy.http.okhttp.utils.TextUtils.isEmpty(token)) {
             mMap.put(PreferenceKey.token, token);
         }
-        String cancel = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER_CANCEL);
-        mMap.put(UrlCodeConfig.SECURITY_CODE, cancel);
+        String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER_CANCEL);
+        mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         mMap.put("orderId", list.get(position).getId());
         presenter.orderCancel(mMap);
     }
@@ -454,8 +454,8 @@ public class OrderAllFragment extends BaseFragment<MineP> {
         }
         // Delete reuses the cancel security code and presenter.orderCancel. The extra "type" 2 is
         // the only difference from a cancel request.
-        String delete = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER_CANCEL);
-        mMap.put(UrlCodeConfig.SECURITY_CODE, delete);
+        String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER_CANCEL);
+        mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         mMap.put("type", 2);
         mMap.put("orderId", list.get(position).getId());
         presenter.orderCancel(mMap);
@@ -466,8 +466,8 @@ public class OrderAllFragment extends BaseFragment<MineP> {
         if (!com.zhy.http.okhttp.utils.TextUtils.isEmpty(token)) {
             mMap.put(PreferenceKey.token, token);
         }
-        String configShop = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_CONFIRM_RECEIPT);
-        mMap.put(UrlCodeConfig.SECURITY_CODE, configShop);
+        String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_CONFIRM_RECEIPT);
+        mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         mMap.put("orderId", list.get(position).getId());
         presenter.configShop(mMap);
     }
@@ -499,8 +499,8 @@ public class OrderAllFragment extends BaseFragment<MineP> {
 
     public void orderPayWetchat(String id, String orderType) {
             mMap = new TreeMap<>();
-        String pay = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER_PAY);
-        mMap.put(UrlCodeConfig.SECURITY_CODE, pay);
+        String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER_PAY);
+        mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         mMap.put(UrlCodeConfig.TOKEN, token);
         // The pay request identifies the order with "id" rather than "orderId".
         mMap.put("id", id);
@@ -510,8 +510,8 @@ public class OrderAllFragment extends BaseFragment<MineP> {
 
     public void orderPayAliPay(String id, String orderType) {
             mMap = new TreeMap<>();
-        String pay = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER_PAY);
-        mMap.put(UrlCodeConfig.SECURITY_CODE, pay);
+        String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER_PAY);
+        mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         mMap.put(UrlCodeConfig.TOKEN, token);
         mMap.put("id", id);
         mMap.put("orderType", orderType);
@@ -520,8 +520,8 @@ public class OrderAllFragment extends BaseFragment<MineP> {
 
     public void seeLogistics(String id) {
             mMap = new TreeMap<>();
-        String express = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER_EXPRESS);
-        mMap.put(UrlCodeConfig.SECURITY_CODE, express);
+        String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER_EXPRESS);
+        mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         mMap.put(UrlCodeConfig.TOKEN, token);
         mMap.put("orderId", id);
         presenter.orderExpress(mMap);

@@ -275,16 +275,16 @@ public class OrderEvaluateFragment extends BaseFragment<MineP> {
                 }
                 break;
             case 1:
-                List<OrderListBean> goodList = (List<OrderListBean>) object;
+                List<OrderListBean> moreList = (List<OrderListBean>) object;
                 // A null or empty next page leaves `list` and the adapter unchanged.
-                if (goodList != null && goodList.size() > 0) {
-                    list.addAll(goodList);
+                if (moreList != null && moreList.size() > 0) {
+                    list.addAll(moreList);
                     if (adapter != null) {
                         adapter.setList(list);
                     }
 
                     //计算一下是否可以佳向更多了
-                    if (goodList.get(0).getPage_count() > page) {
+                    if (moreList.get(0).getPage_count() > page) {
                         srlView.finishLoadMore();
                         adapter.notifyDataSetChanged();
                     } else {

@@ -286,11 +286,11 @@ public class OrderTakeFragment extends BaseFragment<MineP> {
 
             case 7:
                 ExpressBean expressBean = (ExpressBean) bean;
-                ExpressDialog shareDialog = new ExpressDialog(getActivity(), expressBean);
+                ExpressDialog expressDialog = new ExpressDialog(getActivity(), expressBean);
                 // The express dialog opens at the bottom of the window with the menu animation.
-                shareDialog.getWindow().setGravity(Gravity.BOTTOM);
-                shareDialog.getWindow().setWindowAnimations(R.style.main_menu_animStyle);
-                shareDialog.show();
+                expressDialog.getWindow().setGravity(Gravity.BOTTOM);
+                expressDialog.getWindow().setWindowAnimations(R.style.main_menu_animStyle);
+                expressDialog.show();
 
 
                 break;
