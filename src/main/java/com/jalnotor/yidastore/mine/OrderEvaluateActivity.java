@@ -83,7 +83,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
     /**
      * Counts successful review submissions. The screen closes when this equals the item count.
      */
-    private int flag = 0;
+    private int submittedCount = 0;
 
     @Override
     protected int getLayout() {
@@ -141,7 +141,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
             case 0: {
                 // With 3 items, the event is posted and the screen finishes only on the third
                 // successful response.
-                if (++flag == ordersItem.size()) {
+                if (++submittedCount == ordersItem.size()) {
                     EventBusUtil.post(new EventNoticeBean(12306, 2));
                     finish();
                 }
@@ -227,7 +227,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
                 }
                 // Records how many uploads were started, so disDialog can close the dialog after
                 // that many responses.
-                pics = picFlies.size();
+                pendingUploads = picFlies.size();
 
                 // Cleared so that the next pick does not upload these files again.
                 picFlies.clear();
@@ -411,11 +411,11 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
         disDialog();
     }
 
-    private int pics = 0;
+    private int pendingUploads = 0;
 
     public void disDialog() {
         // The dialog is dismissed only when the count lands exactly on zero.
-        if (--pics == 0)
+        if (--pendingUploads == 0)
             LoadingCustom.dismissprogress();
     }
 

@@ -11,8 +11,8 @@ public class CouponUnUsedFragment extends CouponUsedFragment {
     protected void init() {
         super.init();
         if (list != null) {
-            dialogCouponAdapter = new MyCouponAdapter(getActivity(), list, true);
-            rvView.setAdapter(dialogCouponAdapter);
+            couponAdapter = new MyCouponAdapter(getActivity(), list, true);
+            rvView.setAdapter(couponAdapter);
         }
     }
 

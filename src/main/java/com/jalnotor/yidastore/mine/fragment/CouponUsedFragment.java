@@ -49,7 +49,7 @@ public class CouponUsedFragment extends BaseFragment<MineP> implements OnRefresh
     RecyclerView rvView;
     @BindView(R.id.srl_view)
     SmartRefreshLayout srlView;
-    MyCouponAdapter dialogCouponAdapter;
+    MyCouponAdapter couponAdapter;
     @BindView(R.id.rl_null)
     LinearLayout rlNull;
 
@@ -96,8 +96,8 @@ public class CouponUsedFragment extends BaseFragment<MineP> implements OnRefresh
             rvView.addItemDecoration(new SpacesItemDecorationT(getActivity(), 0, 0, 0, 15, 0));
             rvView.setLayoutManager(manager);
             list=new ArrayList<>();
-            dialogCouponAdapter=new  MyCouponAdapter(getActivity(),list,false);
-            rvView.setAdapter(dialogCouponAdapter);
+            couponAdapter=new  MyCouponAdapter(getActivity(),list,false);
+            rvView.setAdapter(couponAdapter);
         }
     }
 
@@ -118,7 +118,7 @@ public class CouponUsedFragment extends BaseFragment<MineP> implements OnRefresh
                 rvView.smoothScrollToPosition(0);
             }
             list.addAll(dataList);
-            dialogCouponAdapter.notifyDataSetChanged();
+            couponAdapter.notifyDataSetChanged();
             if(list.size()==0){
                 rlNull.setVisibility(View.VISIBLE);
             }else{
