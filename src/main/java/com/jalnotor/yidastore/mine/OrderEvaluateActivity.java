@@ -282,16 +282,16 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
     /**
      * 写评价
      */
-    public void postEvalucation(String urlLists, int index) {
+    public void postEvalucation(String imgs, int index) {
         // A value made only of seven commas is sent as an empty imgs field.
-        if (urlLists.equals(",,,,,,,"))
-            urlLists = "";
+        if (imgs.equals(",,,,,,,"))
+            imgs = "";
         Map<String, String> map = new TreeMap<>();
         String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_APPRAISE);
         map.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         map.put(UrlCodeConfig.TOKEN, token);
         // The one-argument encode uses the platform default charset and turns each comma into %2C.
-        map.put("imgs", URLEncoder.encode(urlLists));
+        map.put("imgs", URLEncoder.encode(imgs));
         map.put("orderId", orderId);
         map.put("type", "1");
         map.put("skuId", "" + ordersItem.get(index).getSkuId());
