@@ -167,12 +167,12 @@ public class OrderDetailsActivity extends BaseActivity<MineP> {
                 if (tvState.getText().toString().equals("交易成功")){
                     Intent intent = new Intent(OrderDetailsActivity.this, OrderAfterApplyActivity.class);
                     intent.putExtra("id", detailsBean.getId());
-                    intent.putExtra("list", (Serializable) detailsBean.getOrdersItem().get(posit));
+                    intent.putExtra("list", detailsBean.getOrdersItem().get(posit));
                     intent.putExtra("OriginTotal",detailsBean.getOrdersItem().get(posit).getRefund_money()+"");
                     startActivity(intent);
                 }else if (tvState.getText().toString().equals("待发货")){
                     Intent intent = new Intent(OrderDetailsActivity.this, AfterSaleTkActivity.class);
-                    intent.putExtra("list", (Serializable) detailsBean.getOrdersItem().get(posit));
+                    intent.putExtra("list", detailsBean.getOrdersItem().get(posit));
                     intent.putExtra("id", detailsBean.getId());
                     intent.putExtra("OriginTotal",detailsBean.getOrdersItem().get(posit).getRefund_money()+"");
                     intent.putExtra("type","0");
@@ -292,17 +292,17 @@ public class OrderDetailsActivity extends BaseActivity<MineP> {
                 payThread.start();
                 break;
             case 8:
-                WXPayBean bean1 = (WXPayBean) data;
+                WXPayBean wxPayBean = (WXPayBean) data;
                 PayReq request = new PayReq();
-                request.appId = bean1.getAppid();
-                request.partnerId = bean1.getPartnerid();
-                request.prepayId = bean1.getPrepayid();
+                request.appId = wxPayBean.getAppid();
+                request.partnerId = wxPayBean.getPartnerid();
+                request.prepayId = wxPayBean.getPrepayid();
                 // "Sign=WXPay" is the fixed package value for WeChat app payment. The timestamp is
                 // sent as a string.
                 request.packageValue = "Sign=WXPay";
-                request.nonceStr = bean1.getNoncestr();
-                request.timeStamp = bean1.getTimestamp()+"";
-                request.sign = bean1.getSign();
+                request.nonceStr = wxPayBean.getNoncestr();
+                request.timeStamp = wxPayBean.getTimestamp()+"";
+                request.sign = wxPayBean.getSign();
                 // This only hands the request to the WeChat SDK. Nothing in this class receives
                 // the payment result.
                 MApplication.msgApi.sendReq(request);
@@ -333,7 +333,7 @@ public class OrderDetailsActivity extends BaseActivity<MineP> {
         finish();
     }
 
-    @OnClick({2131231329, 2131230854, 2131230864, 2131230849, 2131230862})
+    @OnClick({R.id.rl_pay, R.id.bt_del, R.id.bt_see, R.id.bt_after, R.id.bt_pay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_pay:
@@ -479,9 +479,9 @@ public class OrderDetailsActivity extends BaseActivity<MineP> {
     public void getPayTypeDialog() {
         PayTypeDialog dialog = new PayTypeDialog(this, new PayTypeDialog.DialogInterface() {
             @Override
-            public void OkListener(String s) {
+            public void OkListener(String way) {
                 // Any choice whose text lacks "微信" is paid through Alipay.
-                if (s.contains("微信")) {
+                if (way.contains("微信")) {
                     orderPayWetchat(detailsBean.getId(), "wechatApp");
                 } else {
                     orderPayAliPay(detailsBean.getId(), "alipay");

@@ -1,6 +1,7 @@
 package com.jalnotor.yidastore.mine;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -82,7 +83,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
     /**
      * Counts successful review submissions. The screen closes when this equals the item count.
      */
-    private int flag = 0;
+    private int submittedCount = 0;
 
     @Override
     protected int getLayout() {
@@ -140,7 +141,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
             case 0: {
                 // With 3 items, the event is posted and the screen finishes only on the third
                 // successful response.
-                if (++flag == ordersItem.size()) {
+                if (++submittedCount == ordersItem.size()) {
                     EventBusUtil.post(new EventNoticeBean(12306, 2));
                     finish();
                 }
@@ -157,7 +158,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
 
                 // The view is null while the row is scrolled off; it is not refreshed then.
                 if (view != null) {
-                    RecyclerView picRecycler = (RecyclerView) view.findViewById(R.id.aftersaletk_recycler);
+                    RecyclerView picRecycler = view.findViewById(R.id.aftersaletk_recycler);
 
                     picRecycler.getAdapter().notifyDataSetChanged();
                 }
@@ -226,7 +227,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
                 }
                 // Records how many uploads were started, so disDialog can close the dialog after
                 // that many responses.
-                pics = picFlies.size();
+                pendingUploads = picFlies.size();
 
                 // Cleared so that the next pick does not upload these files again.
                 picFlies.clear();
@@ -235,7 +236,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
                 // The view is null when the row is not laid out, and then the grid is not rebuilt
                 // here.
                 if(view!=null){
-                    RecyclerView picRecycler = (RecyclerView) view.findViewById(R.id.aftersaletk_recycler);
+                    RecyclerView picRecycler = view.findViewById(R.id.aftersaletk_recycler);
                     picRecycler.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
 
                     // The grid shows the row's url list with a cap of 8, matching the 8 - size
@@ -281,16 +282,16 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
     /**
      * 写评价
      */
-    public void postEvalucation(String urlLists, int index) {
+    public void postEvalucation(String imgs, int index) {
         // A value made only of seven commas is sent as an empty imgs field.
-        if (urlLists.equals(",,,,,,,"))
-            urlLists = "";
+        if (imgs.equals(",,,,,,,"))
+            imgs = "";
         Map<String, String> map = new TreeMap<>();
         String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_APPRAISE);
         map.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         map.put(UrlCodeConfig.TOKEN, token);
         // The one-argument encode uses the platform default charset and turns each comma into %2C.
-        map.put("imgs", URLEncoder.encode(urlLists));
+        map.put("imgs", URLEncoder.encode(imgs));
         map.put("orderId", orderId);
         map.put("type", "1");
         map.put("skuId", "" + ordersItem.get(index).getSkuId());
@@ -339,7 +340,7 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
 
                     .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高,默认为true
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高,默认为false
-                    .setRequestedOrientation(-1)// 设置屏幕方向 int
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置屏幕方向 int
                     .isOriginalImageControl(false)// 是否显示原图控制按钮，如果设置为true则用户可以自由选择是否使用原图，压缩、裁剪功能将会失效
                     .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.SINGLE PictureConfig.MULTIPLE int
                     .isSingleDirectReturn(false)// 单选模式下是否直接返回，PictureConfig.SINGLE模式下有效 boolean
@@ -410,11 +411,11 @@ public class OrderEvaluateActivity extends BaseActivity<MineP> {
         disDialog();
     }
 
-    private int pics = 0;
+    private int pendingUploads = 0;
 
     public void disDialog() {
         // The dialog is dismissed only when the count lands exactly on zero.
-        if (--pics == 0)
+        if (--pendingUploads == 0)
             LoadingCustom.dismissprogress();
     }
 
