@@ -278,8 +278,8 @@ public class SearchClassifyActivity extends BaseActivity<ShopP> implements OnRef
     /**
      * Only views with ids in this list reach the switch below.
      */
-    @OnClick({2131231096, 2131231090, 2131231663, 2131231537, 2131231669, 2131231335, 2131231327, 2131231325,
-            2131231336, 2131231151, 2131230964})
+    @OnClick({R.id.iv_del, R.id.iv_back, R.id.tv_result, R.id.tv_confirm, R.id.tv_search, R.id.rl_search, R.id.rl_num, R.id.rl_money,
+            R.id.rl_select, R.id.ll_draw, R.id.draw})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

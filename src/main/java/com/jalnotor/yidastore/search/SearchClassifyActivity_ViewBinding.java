@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the layout views into SearchClassifyActivity's fields and routes clicks on the eleven views
- * of its @OnClick list (ids pinned in res/values/public.xml) to onViewClicked.
+ * of its @OnClick list to onViewClicked.
  */
 public class SearchClassifyActivity_ViewBinding implements Unbinder {
   private SearchClassifyActivity target;
