@@ -2,6 +2,7 @@ package com.jalnotor.yidastore.shop;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -177,10 +178,10 @@ public class ShopDetailsActivity extends BaseActivity<ShopP> {
                 startActivity(new Intent(ShopDetailsActivity.this, ShopEvaluateActivity.class).putExtra("commentBean", commentBean));
                 break;
             case R.id.iv_service:
-                // 0 is PackageManager.PERMISSION_GRANTED. This branch only asks for the
-                // permission; the chat screen opens on a tap made after it is granted.
+                // This branch only asks for the permission; the chat screen opens on a tap made
+                // after it is granted.
                 if (ContextCompat.checkSelfPermission(ShopDetailsActivity.this,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     //没有授权，编写申请权限代码
                     ActivityCompat.requestPermissions(ShopDetailsActivity.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},

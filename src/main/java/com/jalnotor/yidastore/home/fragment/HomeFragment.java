@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment<MainP> implements  IndexClassifyT
         // mAdapter must already exist here, which is why setHeader is only called from setRecyler
         // after the adapter is built.
         mAdapter.setHeaderView(header);
-        Jzvd.setVideoImageDisplayType(1);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
 
     }
 
@@ -649,10 +649,10 @@ public class HomeFragment extends BaseFragment<MainP> implements  IndexClassifyT
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // From API 9 this opens the system app-details screen for the fixed package name.
                 // The older branch uses the legacy settings activity.
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", "com.jalnotor.yidastore", null));
-                } else if (Build.VERSION.SDK_INT <= 8) {
+                } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                     intent.putExtra("com.android.settings.ApplicationPkgName", "com.jalnotor.yidastore");

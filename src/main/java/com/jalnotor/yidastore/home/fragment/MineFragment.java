@@ -292,9 +292,9 @@ public class MineFragment extends BaseFragment<MainP> {
         switch (view.getId()) {
             case R.id.iv_head:
             case R.id.rl_user:
-                // Opened for a result with request code 1. onActivityResult acts only when the
-                // code equals ApiConfig.RESULT_SUCCESS.
-                startActivityForResult(new Intent(getActivity(), UserCenterActivity.class),1);
+                // Opened for a result with request code ApiConfig.RESULT_SUCCESS, the code
+                // onActivityResult acts on.
+                startActivityForResult(new Intent(getActivity(), UserCenterActivity.class),ApiConfig.RESULT_SUCCESS);
                 break;
             case R.id.rl_infor://消息中心
                 // The badge is hidden on tap, before the message center opens. It comes back on
