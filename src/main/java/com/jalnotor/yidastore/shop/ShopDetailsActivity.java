@@ -396,7 +396,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopP> {
                     images.add(videoPath);//视频路径
                 }
                 for (int i = 0; i < detailsBean.getBanners().size(); i++) {
-                    images.add(((ShopDetailsBean.BannersBean) detailsBean.getBanners().get(i)).getPath());
+                    images.add(detailsBean.getBanners().get(i).getPath());
                 }
                 banner.setImages(images);
                 banner.start();
