@@ -62,8 +62,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Cart tab. It lists the cart items with per-item and select-all checkboxes, a running total,
- * checkout or delete, quantity changes, and a grid of recommendations. sMap holds sku ids and
- * sMap1 holds cart ids, both keyed by list position.
+ * checkout or delete, quantity changes, and a grid of recommendations. selectedSkuIds holds sku
+ * ids and selectedCartIds holds cart ids, both keyed by list position.
  */
 public class ShopFragment extends BaseFragment<MainP> implements AdapterLoader.OnItemSelectedListener {
 
@@ -117,9 +117,9 @@ public class ShopFragment extends BaseFragment<MainP> implements AdapterLoader.O
     private ShoppingSelectAdapter mAdapter;
     private int position;
     private int num;
-    public Map<Integer, String> sMap = new HashMap<>();
-    public Map<Integer, String> sMap1 = new HashMap<>();
-    public Map<Integer, String> sMap2 = new HashMap<>();
+    public Map<Integer, String> selectedSkuIds = new HashMap<>();
+    public Map<Integer, String> selectedCartIds = new HashMap<>();
+    public Map<Integer, String> addedQuantities = new HashMap<>();
     private String token;
     private ShopCartBean cartBean;
     private LinearLayoutManager linearLayoutManager;
@@ -193,8 +193,8 @@ public class ShopFragment extends BaseFragment<MainP> implements AdapterLoader.O
                 allType = 0;
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).setSelected(true);
-                    sMap.put(i, list.get(i).getSkuId()+"");
-                    sMap1.put(i, list.get(i).getId()+"");
+                    selectedSkuIds.put(i, list.get(i).getSkuId()+"");
+                    selectedCartIds.put(i, list.get(i).getId()+"");
                 }
                 setNumber(list.size());
                 tvPrice.setText(Util.getAllMoney(list) + "元");
@@ -207,8 +207,8 @@ public class ShopFragment extends BaseFragment<MainP> implements AdapterLoader.O
                 if(allType == 0){
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setSelected(false);
-                        sMap.remove(i);
-                        sMap1.remove(i);
+                        selectedSkuIds.remove(i);
+                        selectedCartIds.remove(i);
                     }
                     setNumber(0);
                     tvPrice.setText("0.00元");
@@ -260,22 +260,22 @@ public class ShopFragment extends BaseFragment<MainP> implements AdapterLoader.O
     public void notifyNumAndPrice(ChangePriceAndNumBean bean){
         // Both maps are emptied and rebuilt from the items' own selected flags, so their keys
         // match the current list positions after a reload or a quantity change.
-        for (Iterator<Map.Entry<Integer, String>> it = sMap1.entrySet().iterator(); it.hasNext();){
+        for (Iterator<Map.Entry<Integer, String>> it = selectedCartIds.entrySet().iterator(); it.hasNext();){
             Map.Entry<Integer, String> item = it.next();
             it.remove();
         }
-        for (Iterator<Map.Entry<Integer, String>> it = sMap.entrySet().iterator(); it.hasNext();){
+        for (Iterator<Map.Entry<Integer, String>> it = selectedSkuIds.entrySet().iterator(); it.hasNext();){
             Map.Entry<Integer, String> item = it.next();
             it.remove();
         }
-        int aa = 0;
+        int selectedCount = 0;
         for(int i=0;i< list.size();i++){
             if(list.get(i).isSelected()){
-                sMap.put(i, list.get(i).getSkuId()+"");
-                sMap1.put(i, list.get(i).getId()+"");
-                aa++;
-                // This always holds here, so allSelect ends equal to aa and is compared with
-                // list.size() below.
+                selectedSkuIds.put(i, list.get(i).getSkuId()+"");
+                selectedCartIds.put(i, list.get(i).getId()+"");
+                selectedCount++;
+                // This always holds here, so allSelect ends equal to selectedCount and is compared
+                // with list.size() below.
                 if(list.get(i).isSelected()){
                     allSelect++;
                 }
@@ -292,9 +292,9 @@ public class ShopFragment extends BaseFragment<MainP> implements AdapterLoader.O
         // later user clicks.
         allSelect = 0;
 
-        setNumber( aa);
+        setNumber( selectedCount);
         tvPrice.setText(Util.getAllMoney(list)+"元");
-        tvNum.setText("共"+aa+"种商品");
+        tvNum.setText("共"+selectedCount+"种商品");
     }
 
     private void setRecyler() {
@@ -405,11 +405,11 @@ public class ShopFragment extends BaseFragment<MainP> implements AdapterLoader.O
             case 2:
                 // Case 2 follows a delete: the selection maps are cleared because positions
                 // change, and the cart is fetched again.
-                for (Iterator<Map.Entry<Integer, String>> it = sMap1.entrySet().iterator(); it.hasNext();){
+                for (Iterator<Map.Entry<Integer, String>> it = selectedCartIds.entrySet().iterator(); it.hasNext();){
                     Map.Entry<Integer, String> item = it.next();
                     it.remove();
                 }
-                for (Iterator<Map.Entry<Integer, String>> it = sMap.entrySet().iterator(); it.hasNext();){
+                for (Iterator<Map.Entry<Integer, String>> it = selectedSkuIds.entrySet().iterator(); it.hasNext();){
                     Map.Entry<Integer, String> item = it.next();
                     it.remove();
                 }
@@ -430,7 +430,7 @@ public class ShopFragment extends BaseFragment<MainP> implements AdapterLoader.O
                 }
                 mAdapter.notifyDataSetChanged();
                 // Case 4 records the new quantity by position, and case 5 drops that entry.
-                sMap2.put(position, num+"");
+                addedQuantities.put(position, num+"");
                 break;
             case 5:     //修改数量
                 list.get(position).setQuantity(num);
@@ -438,7 +438,7 @@ public class ShopFragment extends BaseFragment<MainP> implements AdapterLoader.O
                     EventBusUtil.post(new ChangePriceAndNumBean());
                 }
                 mAdapter.notifyDataSetChanged();
-                sMap2.remove(position);
+                addedQuantities.remove(position);
                 break;
             default:
                 break;
@@ -528,22 +528,22 @@ public class ShopFragment extends BaseFragment<MainP> implements AdapterLoader.O
     public void onItemSelected(View view, int position, boolean isChecked) {
         if (isChecked) {
             list.get(position).setSelected(true);
-            sMap.put(position, list.get(position).getSkuId()+"");
-            setNumber(sMap.size());
-            sMap1.put(position, list.get(position).getId()+"");
+            selectedSkuIds.put(position, list.get(position).getSkuId()+"");
+            setNumber(selectedSkuIds.size());
+            selectedCartIds.put(position, list.get(position).getId()+"");
 
         } else {
             list.get(position).setSelected(false);
-            sMap.remove(position);
-            setNumber(sMap.size());
-            sMap1.remove(position);
+            selectedSkuIds.remove(position);
+            setNumber(selectedSkuIds.size());
+            selectedCartIds.remove(position);
 
         }
         tvPrice.setText(Util.getAllMoney(list)+"元");
 
         // The box is checked only when every item is selected. setChecked runs the box listener,
         // and allType 1 keeps it from clearing the other items.
-        if (sMap.size() == list.size()) {
+        if (selectedSkuIds.size() == list.size()) {
             isAll = true;
             allType = 0;
         } else {
@@ -577,9 +577,9 @@ public class ShopFragment extends BaseFragment<MainP> implements AdapterLoader.O
     private void sendDelete(){
         StringBuilder sb = new StringBuilder();
         // Joins the selected cart ids with commas, e.g. "5,9". HashMap iteration gives no position
-        // order. The trailing comma is cut, which needs at least one entry in sMap1.
-        for (Integer key : sMap1.keySet()) {
-            sb.append(sMap1.get(key)).append(',');
+        // order. The trailing comma is cut, which needs at least one entry in selectedCartIds.
+        for (Integer key : selectedCartIds.keySet()) {
+            sb.append(selectedCartIds.get(key)).append(',');
         }
         LogUtils.d("pid---"+sb.substring(0, sb.length() - 1));
         String pid = sb.substring(0, sb.length() - 1);
