@@ -261,11 +261,11 @@ public class ShopFragment extends BaseFragment<MainP> implements AdapterLoader.O
         // Both maps are emptied and rebuilt from the items' own selected flags, so their keys
         // match the current list positions after a reload or a quantity change.
         for (Iterator<Map.Entry<Integer, String>> it = selectedCartIds.entrySet().iterator(); it.hasNext();){
-            Map.Entry<Integer, String> item = it.next();
+            it.next();
             it.remove();
         }
         for (Iterator<Map.Entry<Integer, String>> it = selectedSkuIds.entrySet().iterator(); it.hasNext();){
-            Map.Entry<Integer, String> item = it.next();
+            it.next();
             it.remove();
         }
         int selectedCount = 0;
@@ -406,11 +406,11 @@ public class ShopFragment extends BaseFragment<MainP> implements AdapterLoader.O
                 // Case 2 follows a delete: the selection maps are cleared because positions
                 // change, and the cart is fetched again.
                 for (Iterator<Map.Entry<Integer, String>> it = selectedCartIds.entrySet().iterator(); it.hasNext();){
-                    Map.Entry<Integer, String> item = it.next();
+                    it.next();
                     it.remove();
                 }
                 for (Iterator<Map.Entry<Integer, String>> it = selectedSkuIds.entrySet().iterator(); it.hasNext();){
-                    Map.Entry<Integer, String> item = it.next();
+                    it.next();
                     it.remove();
                 }
                 mMap = new TreeMap();
