@@ -169,8 +169,8 @@ public class ShopOrderActivity extends BaseActivity<ShopP> {
         presenter = new ShopP(this, this);
 
         map = new TreeMap<String, Object>();
-        String special_goods = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER);
-        map.put(UrlCodeConfig.SECURITY_CODE, special_goods);
+        String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER);
+        map.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         map.put(UrlCodeConfig.TOKEN, token);
         map.put("skuAndNum", skuAndNum);
         // The first request asks with no points and no coupon, so the response gives the
@@ -180,8 +180,8 @@ public class ShopOrderActivity extends BaseActivity<ShopP> {
         presenter.getGoodsOrder(map);
 
         mMap = new TreeMap<String, Object>();
-        String special_goods1 = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_ADDRESS_LIST);
-        mMap.put(UrlCodeConfig.SECURITY_CODE, special_goods1);
+        String securityCode1 = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_ADDRESS_LIST);
+        mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode1);
         mMap.put(UrlCodeConfig.TOKEN, token);
         presenter.getAddress(mMap);
 
@@ -233,9 +233,9 @@ public class ShopOrderActivity extends BaseActivity<ShopP> {
     }
 
     @Override
-    public void returnData(int iflag, Object data) {
-        super.returnData(iflag, data);
-        if (iflag == 0) {
+    public void returnData(int type, Object data) {
+        super.returnData(type, data);
+        if (type == 0) {
             orderBean = (ConfigShoOrderBean) data;
 
             DecimalFormat df = new DecimalFormat("###0.00");
@@ -262,7 +262,7 @@ public class ShopOrderActivity extends BaseActivity<ShopP> {
             }else {
                 rlIntegral.conterText.setText("共"+orderBean.getPoint_info().getMember_point()+"积分");           }
 
-        } else if (iflag == 1) {
+        } else if (type == 1) {
 
             listBean = (AddressListBean) data;
 
@@ -293,22 +293,22 @@ public class ShopOrderActivity extends BaseActivity<ShopP> {
             // The progress shown in initVariables is dismissed only when the address list arrives,
             // not when the order preview does.
             LoadingCustom.dismissprogress();
-        } else if (iflag == 2) {
+        } else if (type == 2) {
 
 
             OrderSuccessBean bean = (OrderSuccessBean) data;
-            String toString = rlPay.rightText.getText().toString();
+            String payWay = rlPay.rightText.getText().toString();
             // Posted once the order has been created, before any payment starts, so it fires even
             // when the payment later fails.
             EventBusUtil.post(new NoticeToDeleteShopBean());
             // The channel is picked from the label text on the pay row. Anything without "微信",
             // including a label that was never changed, goes to Alipay.
-            if (toString.contains("微信")){
+            if (payWay.contains("微信")){
                 orderPayWetchat(bean.getOrderId(),"wechatApp");
             }else {
                 orderPayAliPay(bean.getOrderId(),"alipay");
             }
-        }else if (iflag==3){
+        }else if (type==3){
             WXPayBean payBean= (WXPayBean) data;
             PayReq req = new PayReq();
             req.appId = payBean.getAppid();
@@ -324,7 +324,7 @@ public class ShopOrderActivity extends BaseActivity<ShopP> {
             // The screen closes as soon as the request is sent. The WeChat result is not handled
             // here.
             finish();
-        } else if (iflag==4){
+        } else if (type==4){
 
             //异步处理
             final String orderInfo = (String) data;   // 订单信息
@@ -398,8 +398,8 @@ public class ShopOrderActivity extends BaseActivity<ShopP> {
         // map is shared with the preview and pay requests, so it is rebuilt here with this call's
         // own security code. bonus_id 0 means no coupon.
         map = new TreeMap<String, Object>();
-        String special_goods1 = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER_SUBIMT);
-        map.put(UrlCodeConfig.SECURITY_CODE, special_goods1);
+        String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER_SUBIMT);
+        map.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         map.put(UrlCodeConfig.TOKEN, token);
         map.put("skuAndNum", skuAndNum);
         map.put("addressId", addressId);
@@ -420,8 +420,8 @@ public class ShopOrderActivity extends BaseActivity<ShopP> {
                 // reloaded. Request 1 returns the picked entry in the "data" extra.
                 case 0:
                     mMap = new TreeMap<String, Object>();
-                    String special_goods1 = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_ADDRESS_LIST);
-                    mMap.put(UrlCodeConfig.SECURITY_CODE, special_goods1);
+                    String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_ADDRESS_LIST);
+                    mMap.put(UrlCodeConfig.SECURITY_CODE, securityCode);
                     mMap.put(UrlCodeConfig.TOKEN, token);
                     presenter.getAddress(mMap);
                     break;
@@ -581,8 +581,8 @@ public class ShopOrderActivity extends BaseActivity<ShopP> {
 
     public void orderPayWetchat(String orderId,String orderType){
         map = new TreeMap<String, Object>();
-        String special_goods1 = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER_PAY);
-        map.put(UrlCodeConfig.SECURITY_CODE, special_goods1);
+        String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER_PAY);
+        map.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         map.put(UrlCodeConfig.TOKEN, token);
         map.put("id", orderId);
         map.put("orderType", orderType);
@@ -591,8 +591,8 @@ public class ShopOrderActivity extends BaseActivity<ShopP> {
 
     public void orderPayAliPay(String orderId,String orderType){
         map = new TreeMap<String, Object>();
-        String special_goods1 = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER_PAY);
-        map.put(UrlCodeConfig.SECURITY_CODE, special_goods1);
+        String securityCode = Util.getSecurityCode(MainActivity.mList, ApiConfig.SEND_SHOP_ORDER_PAY);
+        map.put(UrlCodeConfig.SECURITY_CODE, securityCode);
         map.put(UrlCodeConfig.TOKEN, token);
         map.put("id", orderId);
         map.put("orderType", orderType);
