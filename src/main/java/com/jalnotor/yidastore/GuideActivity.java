@@ -34,7 +34,7 @@ public class GuideActivity extends BaseActivity {
     TextView tvTiaoguo;
     private int second = 3;
     private Timer timer;
-    private AlertDialog showXCXCF;
+    private AlertDialog agreementDialog;
     private View guide_xieyi;
 
     /**
@@ -114,9 +114,10 @@ public class GuideActivity extends BaseActivity {
             nono.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // showXCXCF is assigned only by builder.show() below, hence the null check.
-                    if (showXCXCF != null) {
-                        showXCXCF.dismiss();
+                    // agreementDialog is assigned only by builder.show() below, hence the null
+                    // check.
+                    if (agreementDialog != null) {
+                        agreementDialog.dismiss();
                     }
                     // Rejecting writes nothing, so the dialog appears again on the next launch.
                     finish();
@@ -125,8 +126,8 @@ public class GuideActivity extends BaseActivity {
             yesyes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (showXCXCF != null) {
-                        showXCXCF.dismiss();
+                    if (agreementDialog != null) {
+                        agreementDialog.dismiss();
                     }
                     startActivity(new Intent(GuideActivity.this, MainActivity.class));
                     SharedPreferences perference=getSharedPreferences("IsFrist", MODE_PRIVATE);
@@ -170,7 +171,7 @@ public class GuideActivity extends BaseActivity {
             showtext.setMovementMethod(LinkMovementMethod.getInstance());
 
 
-            showXCXCF = builder.show();
+            agreementDialog = builder.show();
         }
         else {
             // The first tick runs at once, then one per second.

@@ -156,9 +156,9 @@ public class HomeSearchActivity extends BaseActivity<ShopP> {
   }
 
   @Override
-  public void returnData(int m, Object object) {
-    super.returnData(m, object);
-    switch (m) {
+  public void returnData(int type, Object object) {
+    super.returnData(type, object);
+    switch (type) {
       case 1:
         List<SearchHistoryBean> searchHistoryBeans = (List<SearchHistoryBean>) object;
         // A null result leaves the shown history unchanged. An empty list loads zero entries.

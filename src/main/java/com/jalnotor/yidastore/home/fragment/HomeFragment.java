@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment<MainP> implements  IndexClassifyT
     @BindView(R.id.rv_list)
     RecyclerView rvList;
     private HomeTypeAdapter homeTypeAdapter;
-    private MediaPlayer getVideoMedia;
+    private MediaPlayer videoMedia;
     RecyclerView fragHomeTypeRecycler;
     private List<WheelPlantingBean> imgList;
     View bannerBackground;
@@ -396,17 +396,17 @@ public class HomeFragment extends BaseFragment<MainP> implements  IndexClassifyT
      * @param isVolume true关闭音量
      */
     public void setVolume(boolean isVolume) {
-        if (getVideoMedia == null) {
+        if (videoMedia == null) {
             return;
         }
         this.isVolume = isVolume;
         if (isVolume) {
-            getVideoMedia.setVolume(0f, 0f);
+            videoMedia.setVolume(0f, 0f);
             vvSyIv.setImageResource(R.drawable.tubiao_laba_jingyin);
             vvSyTv.setText("开启声音");
 
         } else {
-            getVideoMedia.setVolume(1f, 1f);
+            videoMedia.setVolume(1f, 1f);
             vvSyIv.setImageResource(R.drawable.tubiao_laba);
             vvSyTv.setText("关闭声音");
 
