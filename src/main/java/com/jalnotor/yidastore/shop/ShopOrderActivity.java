@@ -497,17 +497,17 @@ public class ShopOrderActivity extends BaseActivity<ShopP> {
      * shown, the coupon label is restored and nothing else changes. couponPrice is still set from
      * the first argument before that check.
      */
-    public void resultPrice2(String price,String coupon){
+    public void resultPrice2(String price,String minGoodsAmount){
 
         try {
             payment = Double.parseDouble(orderBean.getPayment_amount());
             couponPrice = Double.parseDouble(price);
-            double aDouble = Double.parseDouble(coupon);
+            double minAmount = Double.parseDouble(minGoodsAmount);
             BigDecimal b1 = new BigDecimal(payment);
             BigDecimal b3 = new BigDecimal(memberPrice);
 
             // Rejects only when the compared amount exceeds payment. An equal amount passes.
-            if (b1.compareTo(new BigDecimal(aDouble)) < 0){
+            if (b1.compareTo(new BigDecimal(minAmount)) < 0){
                 //小于
                 ToastUtils.showShort(ShopOrderActivity.this,"优惠券不可用");
                 if (orderBean.getBonus_list().size() == 0) {
@@ -538,21 +538,21 @@ public class ShopOrderActivity extends BaseActivity<ShopP> {
 
 
     /**
-     * A null id clears the selection: selectId becomes "" and bonusId 0. selectId is passed back
+     * A null bonus clears the selection: selectId becomes "" and bonusId 0. selectId is passed back
      * to CouponDialog the next time it opens.
      */
-    public void setCouponData(String price, ConfigShoOrderBean.BonusListBean id) {
-        if (id==null){
+    public void setCouponData(String label, ConfigShoOrderBean.BonusListBean bonus) {
+        if (bonus==null){
             selectId = "";
         }else {
-            selectId = id.getId() + "";
+            selectId = bonus.getId() + "";
         }
 
 
-        rlCoupon.rightText.setText(price);
-        // An empty price means no coupon is shown, so the label falls back to the count of
+        rlCoupon.rightText.setText(label);
+        // An empty label means no coupon is shown, so the label falls back to the count of
         // available coupons.
-        if (price.equals("")) {
+        if (label.equals("")) {
             if (orderBean.getBonus_list().size() == 0) {
                 rlCoupon.rightText.setText("无可用优惠券");
             } else {
@@ -561,8 +561,8 @@ public class ShopOrderActivity extends BaseActivity<ShopP> {
 
         }
         bonusId=0;
-        if (id!=null){
-            bonusId = id.getId();
+        if (bonus!=null){
+            bonusId = bonus.getId();
         }
     }
 
