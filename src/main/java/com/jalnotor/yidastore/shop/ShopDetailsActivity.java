@@ -127,7 +127,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopP> {
     @BindView(R.id.tv_evaluate)
     TextView tvEvaluate;
     @BindView(R.id.rll_comment)
-    RelativeLayout ivNext;
+    RelativeLayout rllComment;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)

@@ -58,7 +58,7 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
     target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     target.rvEvaluate = Utils.findRequiredViewAsType(source, R.id.rv_evaluate, "field 'rvEvaluate'", RecyclerView.class);
     target.tvEvaluate = Utils.findRequiredViewAsType(source, R.id.tv_evaluate, "field 'tvEvaluate'", TextView.class);
-    target.ivNext = Utils.castView(click(source, R.id.rll_comment, "ivNext"), R.id.rll_comment, "field 'ivNext'", RelativeLayout.class);
+    target.rllComment = Utils.castView(click(source, R.id.rll_comment, "rllComment"), R.id.rll_comment, "field 'rllComment'", RelativeLayout.class);
     target.ivBack = Utils.castView(click(source, R.id.iv_back, "ivBack"), R.id.iv_back, "field 'ivBack'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rbNew = Utils.castView(click(source, R.id.rb_new, "rbNew"), R.id.rb_new, "field 'rbNew'", RadioButton.class);
@@ -106,7 +106,7 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
     target.rvList = null;
     target.rvEvaluate = null;
     target.tvEvaluate = null;
-    target.ivNext = null;
+    target.rllComment = null;
     target.ivBack = null;
     target.tvTitle = null;
     target.rbNew = null;

@@ -300,16 +300,16 @@ public class HomeFragment extends BaseFragment<MainP> implements  IndexClassifyT
 
                 break;
             case 4:
-                List<GoodsSpuBean> searchs = (List<GoodsSpuBean>) object;
+                List<GoodsSpuBean> pageGoods = (List<GoodsSpuBean>) object;
                 // Page 1 replaces the list, so a pull-to-refresh drops earlier pages. Later pages
                 // append to goodsSpuBeans, which keeps every page loaded so far.
                 if (page == 1) {
                     goodsSpuBeans.clear();
                 }
-                goodsSpuBeans.addAll(searchs);
+                goodsSpuBeans.addAll(pageGoods);
                 // A short page means the end. If PAGESIZE were 10 and 7 items came back, load-more
                 // is switched off.
-                if (searchs.size() < MUtils.PAGESIZE) {
+                if (pageGoods.size() < MUtils.PAGESIZE) {
                     srlView.finishLoadMoreWithNoMoreData();//显示全部加载完成，并不再触发加载事件
                 }
                 if (goodsSpuBeans.size()>0){
