@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment<MainP> implements  IndexClassifyT
     @BindView(R.id.rv_list)
     RecyclerView rvList;
     private HomeTypeAdapter homeTypeAdapter;
-    private MediaPlayer getVideoMedia;
+    private MediaPlayer videoMedia;
     RecyclerView fragHomeTypeRecycler;
     private List<WheelPlantingBean> imgList;
     View bannerBackground;
@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment<MainP> implements  IndexClassifyT
         // mAdapter must already exist here, which is why setHeader is only called from setRecyler
         // after the adapter is built.
         mAdapter.setHeaderView(header);
-        Jzvd.setVideoImageDisplayType(1);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
 
     }
 
@@ -300,16 +300,16 @@ public class HomeFragment extends BaseFragment<MainP> implements  IndexClassifyT
 
                 break;
             case 4:
-                List<GoodsSpuBean> searchs = (List<GoodsSpuBean>) object;
+                List<GoodsSpuBean> pageGoods = (List<GoodsSpuBean>) object;
                 // Page 1 replaces the list, so a pull-to-refresh drops earlier pages. Later pages
                 // append to goodsSpuBeans, which keeps every page loaded so far.
                 if (page == 1) {
                     goodsSpuBeans.clear();
                 }
-                goodsSpuBeans.addAll(searchs);
+                goodsSpuBeans.addAll(pageGoods);
                 // A short page means the end. If PAGESIZE were 10 and 7 items came back, load-more
                 // is switched off.
-                if (searchs.size() < MUtils.PAGESIZE) {
+                if (pageGoods.size() < MUtils.PAGESIZE) {
                     srlView.finishLoadMoreWithNoMoreData();//显示全部加载完成，并不再触发加载事件
                 }
                 if (goodsSpuBeans.size()>0){
@@ -396,17 +396,17 @@ public class HomeFragment extends BaseFragment<MainP> implements  IndexClassifyT
      * @param isVolume true关闭音量
      */
     public void setVolume(boolean isVolume) {
-        if (getVideoMedia == null) {
+        if (videoMedia == null) {
             return;
         }
         this.isVolume = isVolume;
         if (isVolume) {
-            getVideoMedia.setVolume(0f, 0f);
+            videoMedia.setVolume(0f, 0f);
             vvSyIv.setImageResource(R.drawable.tubiao_laba_jingyin);
             vvSyTv.setText("开启声音");
 
         } else {
-            getVideoMedia.setVolume(1f, 1f);
+            videoMedia.setVolume(1f, 1f);
             vvSyIv.setImageResource(R.drawable.tubiao_laba);
             vvSyTv.setText("关闭声音");
 
@@ -649,10 +649,10 @@ public class HomeFragment extends BaseFragment<MainP> implements  IndexClassifyT
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // From API 9 this opens the system app-details screen for the fixed package name.
                 // The older branch uses the legacy settings activity.
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", "com.jalnotor.yidastore", null));
-                } else if (Build.VERSION.SDK_INT <= 8) {
+                } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                     intent.putExtra("com.android.settings.ApplicationPkgName", "com.jalnotor.yidastore");
