@@ -23,7 +23,7 @@ public class BonusTypeInfoAdapter extends RecyclerView.Adapter<MyCouponAdapter.V
     private OnClickWithIdCallBack callBack;
 
     public interface OnClickWithIdCallBack {
-        void getId(int id, String s);
+        void getId(int id, String label);
     }
 
     public BonusTypeInfoAdapter(List<GetBonusByTypeBean> list, Context context) {
